@@ -1,0 +1,4 @@
+package com.solbenex;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.solbenex;
+
+/**
+ * This class declares no fields or methods, so it carries no state.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,7 @@
+package com.solbenex.common;
+
+/**
+ * Empty placeholder class with no members.
+ */
+public class JobTitleFilterAutoComplete {
+}

@@ -1,0 +1,92 @@
+package com.solbenex.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.chaos.view.PinView;
+import com.solbenex.models.VerifyOtpBindingModel;
+
+/**
+ * Base binding for the account verification screen, driven by an OTP model and a loading flag.
+ */
+public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final Button btnVerify;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final PinView pinView;
+
+  @NonNull
+  public final TextView tvResendCode;
+
+  @NonNull
+  public final TextView tvTimer;
+
+  @NonNull
+  public final TextView tvEmail;
+
+  @NonNull
+  public final TextView tvHint;
+
+  /**
+   * May be null until set; the getter returns it as is.
+   */
+  @Bindable
+  protected VerifyOtpBindingModel verifyOtpModel;
+
+  /**
+   * Defaults to false until setLoading is called.
+   */
+  @Bindable
+  protected boolean loading;
+
+  protected ActivityVerifyAccountNewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvTitle, TextView tvSubtitle, Button btnVerify,
+      AppCompatImageView ivBack, ProgressBar progressBar, PinView pinView, TextView tvResendCode,
+      TextView tvTimer, TextView tvEmail, TextView tvHint) {
+    // Views are assigned after super, matching the order the subclass passes them in.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTitle = tvTitle;
+    this.tvSubtitle = tvSubtitle;
+    this.btnVerify = btnVerify;
+    this.ivBack = ivBack;
+    this.progressBar = progressBar;
+    this.pinView = pinView;
+    this.tvResendCode = tvResendCode;
+    this.tvTimer = tvTimer;
+    this.tvEmail = tvEmail;
+    this.tvHint = tvHint;
+  }
+
+  @Nullable
+  public VerifyOtpBindingModel getVerifyOtpModel() {
+    return verifyOtpModel;
+  }
+
+  /**
+   * Subclasses must record the change and request a rebind so views follow the new model.
+   */
+  public abstract void setVerifyOtpModel(@Nullable VerifyOtpBindingModel verifyOtpModel);
+
+  public abstract void setLoading(boolean loading);
+}

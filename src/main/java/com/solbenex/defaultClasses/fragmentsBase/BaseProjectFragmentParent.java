@@ -1,0 +1,15 @@
+package com.solbenex.defaultClasses.fragmentsBase;
+
+import com.solbenex.application.ApplicationClass;
+
+/**
+ * Each fragment of this type records itself in the application as the current fragment whenever
+ * ja() runs.
+ */
+public class BaseProjectFragmentParent extends BaseProjectFragment {
+    @Override
+    public void ja() {
+        super.ja();
+        ApplicationClass.getInstance().setCurrentFragment(this);
+    }
+}

@@ -1,0 +1,76 @@
+package com.solbenex.defaultClasses.views;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.solbenex.R;
+
+/**
+ * TextView whose compound drawables are set from custom attributes, with the drawables loaded
+ * through AppCompat on older platforms.
+ */
+public class VectorTextView extends AppCompatTextView {
+
+    /**
+     * The context-only constructor does not apply attributes, so no drawables are set.
+     */
+    public VectorTextView(Context context) {
+        super(context);
+    }
+
+    public VectorTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        applyAttributes(context, attrs);
+    }
+
+    public VectorTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyAttributes(context, attrs);
+    }
+
+    void applyAttributes(Context context, AttributeSet attrs){
+        if(attrs != null) {
+            TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.VectorTextView);
+            Drawable drawableLeft = null, drawableRight = null, drawableBottom = null, drawableTop = null;
+            // From Lollipop on, TypedArray decodes the drawables directly; older versions load
+            // them by resource id through AppCompatResources.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
+                // The indexes follow the VectorTextView styleable order: bottom is 0, right 1,
+                // left 2 and top 3.
+                drawableLeft = attributes.getDrawable(2);
+                drawableRight = attributes.getDrawable(1);
+                drawableBottom = attributes.getDrawable(0);
+                drawableTop = attributes.getDrawable(3);
+            }else {
+                // A missing attribute gives -1, which leaves that side null.
+                int drawableLeftId = attributes.getResourceId(2, -1);
+                int drawableRightId = attributes.getResourceId(1, -1);
+                int drawableBottomId = attributes.getResourceId(0, -1);
+                int drawableTopId = attributes.getResourceId(3, -1);
+                if(drawableLeftId != -1) {
+                    drawableLeft = AppCompatResources.b(context, drawableLeftId);
+                }
+                if(drawableRightId != -1) {
+                    drawableRight = AppCompatResources.b(context, drawableRightId);
+                }
+                if(drawableBottomId != -1) {
+                    drawableBottom = AppCompatResources.b(context, drawableBottomId);
+                }
+                if(drawableTopId != -1) {
+                    drawableTop = AppCompatResources.b(context, drawableTopId);
+                }
+            }
+            // The argument order is left, top, right, bottom, which is not the order of the
+            // attribute indexes.
+            setCompoundDrawablesWithIntrinsicBounds(drawableLeft, drawableTop, drawableRight, drawableBottom);
+            // Recycles only after every value has been read.
+            attributes.recycle();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.solbenex.fragments;
+
+import com.android.volley.toolbox.StringRequest;
+import com.solbenex.preferences.AccessTokenPreference;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class EditProfileFragment$20 extends StringRequest {
+   EditProfileFragment fragment;
+
+   @Override
+   public Map<String, String> l() {
+      Map<String, String> headers = new HashMap<>();
+      // Header value carries two spaces after "Bearer"; the token is reloaded on every header
+      // request, so it reflects the latest stored token.
+      headers.put("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(fragment.m()).getAccess_token());
+      return headers;
+   }
+
+   protected EditProfileFragment$20() {
+      // Method 0 with null url and listeners; fragment is never assigned here, so it must be set
+      // before headers are requested.
+      super(0, null, null, null);
+   }
+}

@@ -1,0 +1,26 @@
+package com.solbenex.fragments;
+
+import com.android.volley.Response;
+import com.solbenex.preferences.AccessTokenPreference;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class EditProfileFragment$21 extends EditProfileFragment.InputStreamVolleyRequest {
+   final EditProfileFragment fragment;
+
+   EditProfileFragment$21(EditProfileFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
+      // Qualified super call because InputStreamVolleyRequest is an inner class of
+      // EditProfileFragment.
+      fragment.super(method, url, listener, errorListener, params);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Map<String, String> l() {
+      HashMap<String, String> headers = new HashMap<>();
+      // Single space after "Bearer", unlike the other requests in this package.
+      headers.put("Authorization", "Bearer " + AccessTokenPreference.getInstance().loadAccessToken(fragment.m()).getAccess_token());
+      return headers;
+   }
+}

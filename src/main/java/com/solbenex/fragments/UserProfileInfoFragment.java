@@ -1,0 +1,413 @@
+package com.solbenex.fragments;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
+import com.solbenex.R;
+import com.solbenex.adapters.UserProfileEducationListAdapter;
+import com.solbenex.adapters.UserProfileWorkListAdapter;
+import com.solbenex.defaultClasses.base.BaseProjectActivity;
+import com.solbenex.models.EducationDetailsModel;
+import com.solbenex.models.SolbenexContact;
+import com.solbenex.models.ProfileDialogModel;
+import com.solbenex.models.WorkHistoryModel;
+import com.solbenex.preferences.AccessTokenPreference;
+import com.solbenex.utilities.CircleImageView;
+import com.solbenex.utilities.UtilProject;
+
+import java.util.ArrayList;
+
+public class UserProfileInfoFragment extends DialogFragment {
+
+    private ImageView backButton;
+    private CircleImageView profilePicView;
+    private RecyclerView jobsRecyclerView, educationRecyclerView;
+    private ImageView callButton;
+    private ImageView messageButton;
+    private LinearLayout connectionInfoLayout;
+    private LinearLayout commonContactPicLayout;
+    private LinearLayout primaryContactLayout;
+
+    private TextView jobTitleView;
+    private TextView orgNameView;
+    private TextView firstNameView;
+    private TextView lastNameView;
+    private TextView locationView;
+    private TextView nameView;
+    private TextView connectionCountView;
+    private RelativeLayout profileTextLayout;
+    private TextView profileTextView;
+    private ImageView moreSearchButton;
+    private LinearLayout expandViewLayout;
+    private HorizontalScrollView expandScrollView;
+
+    private void showContact(final SolbenexContact contactModel) {
+
+        firstNameView.setText(contactModel.getFirstName());
+        lastNameView.setText(contactModel.getLastName());
+        locationView.setText(contactModel.getLocationText());
+        if (contactModel.getOrganization() == null || contactModel.getOrganization().equalsIgnoreCase("")) {
+            orgNameView.setVisibility(View.GONE);
+        } else {
+            orgNameView.setVisibility(View.GONE);
+            orgNameView.setText(" at " + contactModel.getOrganization());
+        }
+
+        showAvatar(contactModel);
+
+        if (contactModel.getJobTitle().equalsIgnoreCase("Student")) {
+            //Student Education
+            if (contactModel.getEducationData() == null) {
+                EducationDetailsModel educationModel = new EducationDetailsModel();
+                educationModel.setInstituteName(contactModel.getOrganization());
+                ArrayList<EducationDetailsModel> educationList = new ArrayList<>();
+                educationList.add(educationModel);
+                contactModel.setEducationData(educationList);
+            }
+        } else {
+            //Professionals
+            if (contactModel.getWorkHistory() == null) {
+                //no Work history response
+                WorkHistoryModel workHistoryModel = new WorkHistoryModel();
+                workHistoryModel.setCity(contactModel.getLocationText());
+                workHistoryModel.setOrg(contactModel.getOrganization());
+                workHistoryModel.setOrgLogo(contactModel.getOrgLogo());
+                workHistoryModel.setTitle(contactModel.getJobTitle());
+                ArrayList<WorkHistoryModel> workHistoryList = new ArrayList<>();
+                workHistoryList.add(workHistoryModel);
+                contactModel.setWorkHistory(workHistoryList);
+            }
+        }
+
+
+        if (contactModel.getWorkHistory() != null) {
+
+            if (contactModel.getWorkHistory().size() > 0) {
+                UserProfileWorkListAdapter workListAdapter = new UserProfileWorkListAdapter(m(), contactModel.getWorkHistory(), jobsRecyclerView);
+                jobsRecyclerView.setAdapter(workListAdapter);
+                jobsRecyclerView.setVisibility(View.VISIBLE);
+            }
+
+            contactModel.getWorkHistory().size();
+        }
+        if (contactModel.getEducationData() != null) {
+            if (contactModel.getEducationData().size() > 0) {
+                UserProfileEducationListAdapter educationListAdapter = new UserProfileEducationListAdapter(m(), contactModel.getEducationData(), educationRecyclerView);
+                educationRecyclerView.setAdapter(educationListAdapter);
+                educationRecyclerView.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+        nameView.setText(contactModel.getFirstName() + " " + contactModel.getLastName());
+        jobTitleView.setText(contactModel.getJobTitle() + " at " + contactModel.getOrganization());
+
+        m().setTitle(nameView.getText().toString());
+
+        final boolean isWhatsapp = UtilProject.getInstance().isOnWhatsApp(contactModel.getPhone());
+        if (isWhatsapp) {
+            messageButton.setImageResource(R.drawable.ic_whatsapp_45dp);
+        } else {
+            messageButton.setImageResource(R.drawable.ic_chat_blue);
+        }
+
+        callButton.setOnClickListener(view -> UtilProject.getInstance().makeCall((AppCompatActivity) m(), contactModel.getPhone()));
+
+        messageButton.setOnClickListener(view -> {
+            if (isWhatsapp)
+                UtilProject.getInstance().openWhatsAppChat(m(), contactModel.getPhone(), "Hello!");
+            else
+                UtilProject.getInstance().sendTextMessage(m(), contactModel.getPhone(), "Hello! I found your contact on Solbenex...");
+        });
+
+        profilePicView.setOnClickListener(view -> UtilProject.getInstance().showProfileDialog(m(), new ProfileDialogModel(contactModel.getFullName(), contactModel.getProfilePic())));
+
+        showConnections(contactModel);
+    }
+
+    private void showConnections(final SolbenexContact solbenexContact) {
+
+        if (solbenexContact.isSecondary()) {
+            ArrayList<SolbenexContact> relations = solbenexContact.getRelations();
+            connectionInfoLayout.setVisibility(View.VISIBLE);
+            if (relations.size() > 1) {
+                connectionCountView.setText("" + relations.size() + " mutual contacts");
+            } else {
+                connectionCountView.setText("" + relations.size() + " mutual contact");
+            }
+
+            commonContactPicLayout.removeAllViews();
+            expandViewLayout.removeAllViews();
+            if (relations.size() <= 3) {
+                for (final SolbenexContact pc : relations) {
+                    View v = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
+                    if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
+                        v.findViewById(R.Ids.imgcontactPic).setOnClickListener(v1 -> openContactSearch(pc));
+                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.VISIBLE);
+                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.INVISIBLE);
+                        loadProfilePic(((ImageView) v.findViewById(R.Ids.imgcontactPic)), pc.getProfilePic());
+                    } else {
+                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
+                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+
+                        GradientDrawable shape = new GradientDrawable();
+                        shape.setColor(Color.rgb(128, 203, 196));
+                        shape.setShape(GradientDrawable.OVAL);
+                        shape.setCornerRadius(100);
+
+                        v.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape);
+
+                        if (pc.getLastName().length() >= 1) {
+                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
+                                    pc.getLastName().substring(0, 1).toUpperCase());
+                        } else {
+                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                        }
+
+                        v.findViewById(R.Ids.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+
+                    }
+                    commonContactPicLayout.addView(v);
+                }
+            } else {
+
+                for (int i = 0; i < 2; i++) {
+                    final SolbenexContact pc = relations.get(i);
+                    View v = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
+                    if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
+                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.VISIBLE);
+                        v.findViewById(R.Ids.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
+                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.INVISIBLE);
+                        loadProfilePic(((ImageView) v.findViewById(R.Ids.imgcontactPic)), pc.getProfilePic());
+                    } else {
+                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
+                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+
+                        GradientDrawable shape = new GradientDrawable();
+                        shape.setColor(Color.rgb(128, 203, 196));
+                        shape.setShape(GradientDrawable.OVAL);
+                        shape.setCornerRadius(100);
+
+                        v.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape);
+                        if (pc.getLastName().length() >= 1) {
+                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
+                                    pc.getLastName().substring(0, 1).toUpperCase());
+                        } else {
+                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                        }
+                        v.findViewById(R.Ids.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                    }
+                    commonContactPicLayout.addView(v);
+                }
+
+                View v = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
+                v.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
+                v.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+
+                GradientDrawable shape = new GradientDrawable();
+                shape.setColor(Color.rgb(255, 255, 255));
+                shape.setShape(GradientDrawable.OVAL);
+                shape.setStroke(2, Color.rgb(0, 0, 0));
+                shape.setCornerRadius(100);
+
+                v.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape);
+
+                ((TextView) v.findViewById(R.Ids.common_number)).setText((relations.size() - 2) + "+");
+                ((TextView) v.findViewById(R.Ids.common_number)).setTextColor(Color.rgb(0, 0, 0));
+                v.setOnClickListener(view -> {
+                    commonContactPicLayout.setVisibility(View.GONE);
+                    moreSearchButton.setVisibility(View.VISIBLE);
+
+                    expandScrollView.setVisibility(View.VISIBLE);
+                    moreSearchButton.setOnClickListener(view1 -> {
+                        commonContactPicLayout.setVisibility(View.VISIBLE);
+                        moreSearchButton.setVisibility(View.GONE);
+                        expandScrollView.setVisibility(View.GONE);
+                    });
+                });
+
+                for (final SolbenexContact pc : relations) {
+                    View v1 = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
+
+                    if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
+                        v1.findViewById(R.Ids.imgcontactPic).setVisibility(View.VISIBLE);
+                        v1.findViewById(R.Ids.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
+                        v1.findViewById(R.Ids.common_number_layout).setVisibility(View.INVISIBLE);
+                        loadProfilePic(((ImageView) v1.findViewById(R.Ids.imgcontactPic)), pc.getProfilePic());
+                    } else {
+                        v1.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
+                        v1.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+
+                        GradientDrawable shape1 = new GradientDrawable();
+                        shape1.setColor(Color.rgb(128, 203, 196));
+                        shape1.setShape(GradientDrawable.OVAL);
+                        shape1.setCornerRadius(100);
+
+                        v1.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape1);
+                        if (pc.getLastName().length() >= 1) {
+                            ((TextView) v1.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() + pc.getLastName().substring(0, 1).toUpperCase());
+                        } else {
+                            ((TextView) v1.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                        }
+
+                        v1.findViewById(R.Ids.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                    }
+
+                    expandViewLayout.addView(v1);
+                }
+
+                commonContactPicLayout.addView(v);
+            }
+            primaryContactLayout.setVisibility(View.GONE);
+        } else {
+            connectionInfoLayout.setVisibility(View.GONE);
+        }
+
+        if (!solbenexContact.isSecondary() && !solbenexContact.isPrimary()) {
+            primaryContactLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void openContactSearch(final SolbenexContact pc) {
+        UtilProject.openContactProfile((BaseProjectActivity) t(), pc.getId(), "search");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.show_user_profile, null);
+
+        jobTitleView = (TextView) view.findViewById(R.Ids.txtViewJobTitle);
+        orgNameView = (TextView) view.findViewById(R.Ids.txtViewOrgName);
+        firstNameView = (TextView) view.findViewById(R.Ids.txtViewFirstName);
+        lastNameView = (TextView) view.findViewById(R.Ids.txtViewLastName);
+        locationView = (TextView) view.findViewById(R.Ids.txtViewLocation);
+        nameView = (TextView) view.findViewById(R.Ids.name);
+        profileTextView = (TextView) view.findViewById(R.Ids.profile_text);
+        profilePicView = (CircleImageView) view.findViewById(R.Ids.imgUserProfilePic);
+        profileTextLayout = (RelativeLayout) view.findViewById(R.Ids.rl_profileText);
+        jobsRecyclerView = (RecyclerView) view.findViewById(R.Ids.rvJobs);
+        educationRecyclerView = (RecyclerView) view.findViewById(R.Ids.rvEdu);
+
+        backButton = (ImageView) view.findViewById(R.Ids.back);
+        callButton = (ImageView) view.findViewById(R.Ids.btnCall);
+        messageButton = (ImageView) view.findViewById(R.Ids.btnMessage);
+
+        connectionInfoLayout = (LinearLayout) view.findViewById(R.Ids.layoutConnectionInfo);
+
+        primaryContactLayout = (LinearLayout) view.findViewById(R.Ids.primaryContactLayout);
+        connectionCountView = (TextView) view.findViewById(R.Ids.txtconnection);
+        commonContactPicLayout = (LinearLayout) view.findViewById(R.Ids.common_contact_pic);
+        profileTextLayout = (RelativeLayout) view.findViewById(R.Ids.rl_profileText);
+        profileTextView = (TextView) view.findViewById(R.Ids.profile_text);
+
+        moreSearchButton = (ImageView) view.findViewById(R.Ids.more_search);
+        expandViewLayout = (LinearLayout) view.findViewById(R.Ids.expand_view);
+
+        expandScrollView = (HorizontalScrollView) view.findViewById(R.Ids.expand_view_scroll);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager educationLayoutManager = new LinearLayoutManager(m());
+        jobsRecyclerView.setLayoutManager(layoutManager);
+        educationRecyclerView.setLayoutManager(educationLayoutManager);
+
+        backButton.setOnClickListener(view1 -> {
+        });
+
+        String themeTxt = r().getString("response");
+        if (themeTxt != null) {
+            showContact(new Gson().a("" + themeTxt, SolbenexContact.class));
+        }
+        return view;
+    }
+
+    public void loadProfilePic(final ImageView callerImageView, String profilePic) {
+
+        profileTextLayout.setVisibility(View.VISIBLE);
+        Glide.a(m()).a(getAuthorizedGlideUrl(profilePic)).a(new RequestOptions().a(DiskCacheStrategy.b)).b(new RequestListener<Drawable>() {
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                callerImageView.setVisibility(View.INVISIBLE);
+                return false;
+            }
+        }).a(callerImageView);
+    }
+
+    public void showAvatar(SolbenexContact solbenexContact) {
+        String avatarText;
+        String firstLetter;
+        String lastLetter;
+        if (solbenexContact.getLastName().equalsIgnoreCase("")) {
+            if (solbenexContact.getFirstName().length() == 1) {
+                firstLetter = solbenexContact.getFirstName().substring(0, 1);
+                lastLetter = "";
+                avatarText = firstLetter + lastLetter;
+            } else {
+                firstLetter = solbenexContact.getFirstName().substring(0, 1);
+                lastLetter = solbenexContact.getFirstName().substring(1, 2);
+                avatarText = firstLetter + lastLetter;
+            }
+        } else {
+            firstLetter = solbenexContact.getFirstName().substring(0, 1);
+            lastLetter = solbenexContact.getLastName().substring(0, 1);
+            avatarText = firstLetter + lastLetter;
+        }
+
+        profileTextView.setText(avatarText);
+
+        try {
+            if (solbenexContact.getProfilePic() != null && !solbenexContact.getProfilePic().equalsIgnoreCase("")) {
+
+                profileTextLayout.setVisibility(View.INVISIBLE);
+                profilePicView.setVisibility(View.VISIBLE);
+                loadProfilePic(profilePicView, solbenexContact.getProfilePic());
+            } else {
+                profileTextLayout.setVisibility(View.VISIBLE);
+                profilePicView.setVisibility(View.INVISIBLE);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+
+    }
+
+    public GlideUrl getAuthorizedGlideUrl(String url) {
+        String token = AccessTokenPreference.getInstance().getAccessTokenData(m()).getAccess_token();
+        return new GlideUrl(url, new LazyHeaders.Builder().a("Authorization", "Bearer " + token).a());
+    }
+
+
+}

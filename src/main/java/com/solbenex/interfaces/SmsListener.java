@@ -1,0 +1,8 @@
+package com.solbenex.interfaces;
+
+/**
+ * Callback that receives the text of an incoming SMS message.
+ */
+public interface SmsListener {
+    void onSmsReceived(String message);
+}

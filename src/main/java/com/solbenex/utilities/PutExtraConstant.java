@@ -1,0 +1,8 @@
+package com.solbenex.utilities;
+
+/**
+ * Marker interface for intent extra keys; declares nothing.
+ */
+public interface PutExtraConstant {
+
+}
