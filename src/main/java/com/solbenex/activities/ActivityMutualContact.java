@@ -36,7 +36,7 @@ public class ActivityMutualContact extends BaseProjectActivity {
         contacts = getIntent().getParcelableArrayListExtra("LIST");
         // The title carries the list size, for example "(3)" for three contacts.
         binding.toolbarLayout.setTitle(getString(R.string.mutual_contacts_cap) + " (" + contacts.size() + ")");
-        binding.toolbarLayout.setNavIcon(ContextCompat.getDrawable(this, R.drawable.ic_close_white_36dp));
+        binding.toolbarLayout.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.ic_close_white_36dp));
 
         CommonAdapter adapter = new CommonAdapter<SolbenexContact>(R.layout.row_people_search_result, contacts, (view, obj) -> {
             // Only callbacks with exactly one argument are handled. Any others are ignored.

@@ -58,7 +58,7 @@ public class ActivityPeopleSearchResult extends BaseProjectActivity {
 
         setupViewPager();
         showSwipeHintIfNeeded();
-        setListeners();
+        onSetupComplete();
 
         // The registration here is paired with the unregister in onDestroy. Both must stay, or a
         // destroyed screen keeps receiving events.
@@ -86,7 +86,7 @@ public class ActivityPeopleSearchResult extends BaseProjectActivity {
     }
 
     @Override
-    public void setListeners() {
+    public void onSetupComplete() {
 
 
         binding.rlFilter.setOnClickListener(v -> {

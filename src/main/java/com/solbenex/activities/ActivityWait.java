@@ -44,20 +44,20 @@ public class ActivityWait extends BaseProjectActivity {
         Random random = new Random();
         Glide.with(this).load(R.drawable.ic_wait).into((ImageView) findViewById(R.id.ivNothing));
 
-        binding.nothingToDisplayBinding.tvWaitMessage.setVisibility(View.VISIBLE);
-        binding.nothingToDisplayBinding.tvTitle.setGravity(Gravity.LEFT);
-        binding.nothingToDisplayBinding.tvMessage.setGravity(Gravity.LEFT);
+        binding.nothingToDisplayBinding.tvMsgNothing.setVisibility(View.VISIBLE);
+        binding.nothingToDisplayBinding.tvTitleNothing.setGravity(Gravity.LEFT);
+        binding.nothingToDisplayBinding.tvMsgNothing.setGravity(Gravity.LEFT);
         // A single thread ticks every 2 seconds with no initial delay. The text changes on the UI
         // thread because the tick runs off it.
         refreshExecutor = Executors.newScheduledThreadPool(1);
         refreshExecutor.scheduleAtFixedRate(() -> runOnUiThread(() -> {
-            binding.nothingToDisplayBinding.tvWaitMessage.setText(wait_messages[random.nextInt(wait_messages.length)] + "...");
+            binding.nothingToDisplayBinding.tvMsgNothing.setText(wait_messages[random.nextInt(wait_messages.length)] + "...");
         }), 0, 2, TimeUnit.SECONDS);
     }
 
     private void openMainActivity() {
         Intent intent = new Intent(this, MainActivity.class);
-        prepareIntent(intent);
+        addClearTaskFlags(intent);
         startActivity(intent);
         finish();
     }

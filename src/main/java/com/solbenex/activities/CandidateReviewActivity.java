@@ -103,7 +103,7 @@ public class CandidateReviewActivity extends BaseProjectActivity {
     }
 
     private void loadReviews() {
-        Call request = ApplicationClass.getInstance().getApiServices()
+        Call<List<UserProfileData>> request = ApplicationClass.getInstance().getApiServices()
                 .getJobCandidates(jobId, jobStatus == JobInterestStatus.All.getId() ? null : "" + jobStatus);
         new RetroService().makeRequest(this, request, userProfileData -> {
             // The empty state is settled first. Pages and the hint are set up only when there are

@@ -33,11 +33,11 @@ public class ContainerActivity extends BaseProjectActivity {
     private String screen;
 
     private void showMyInterests() {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment currentFragment = new FragmentMyInterest();
-        ft.b(R.id.container_filler_common, currentFragment);
-        ft.a();
+        ft.replace(R.id.container_filler_common, currentFragment);
+        ft.commit();
     }
 
     /**
@@ -45,27 +45,27 @@ public class ContainerActivity extends BaseProjectActivity {
      * payload under "response" and the screen name under "screen".
      */
     public void showManagePosts(String response, String screenName) {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment fragManagePosts = new ManagePostsFragment();
-        ft.b(R.id.container_filler_common, fragManagePosts);
+        ft.replace(R.id.container_filler_common, fragManagePosts);
         Bundle args = new Bundle();
         args.putString("response", response);
         args.putString("screen", screenName);
-        fragManagePosts.m(args);
-        ft.a();
+        fragManagePosts.setArguments(args);
+        ft.commit();
     }
 
     public void showUserProfile(String response, String screenName) {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment fragUserProfileInfo = new UserProfileInfoFragment();
-        ft.b(R.id.container_filler_common, fragUserProfileInfo);
+        ft.replace(R.id.container_filler_common, fragUserProfileInfo);
         Bundle args = new Bundle();
         args.putString("response", response);
         args.putString("screen", screenName);
-        fragUserProfileInfo.m(args);
-        ft.a();
+        fragUserProfileInfo.setArguments(args);
+        ft.commit();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ContainerActivity extends BaseProjectActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         backgroundView = (View) findViewById(R.id.bg);
         setBg(backgroundView);
         // This key must match the one removed in onDestroy, or the registry keeps a reference to a
@@ -96,8 +96,8 @@ public class ContainerActivity extends BaseProjectActivity {
                 showUserProfile(jsonResponse, screenName);
             } else if (screenName.equalsIgnoreCase("managePost")) {
                 screen = screenName;
-                ActionBar actionBar = p();
-                actionBar.a("Manage Post");
+                ActionBar actionBar = getSupportActionBar();
+                actionBar.setTitle("Manage Post");
                 toolbar.setTitle("Manage Posts");
                 showManagePosts(jsonResponse, "managePost");
             }
@@ -106,8 +106,8 @@ public class ContainerActivity extends BaseProjectActivity {
             // absent.
             if (screenName.equalsIgnoreCase("interests")) {
                 screen = screenName;
-                ActionBar actionBar = p();
-                actionBar.a("My Interests");
+                ActionBar actionBar = getSupportActionBar();
+                actionBar.setTitle("My Interests");
                 toolbar.setTitle("My Interests");
                 showMyInterests();
             }
@@ -165,7 +165,7 @@ public class ContainerActivity extends BaseProjectActivity {
                         showManagePosts("NoPosts", "managePost");
                     }) {
                 @Override
-                public Map<String, String> l() {
+                public Map<String, String> getHeaders() {
                     Map<String, String> headers = new HashMap<>();
                     // Built as "Bearer", a space, a second space, then the token. For token abc
                     // the value is "Bearer  abc".

@@ -17,7 +17,7 @@ public class DemoActivity extends BaseLocationActivity {
         requestLocation(new BaseAskLatLngNew.OnLocationSelected() {
             @Override
             public void onAddressResolved(BeanGoogleAddress beanGoogleAddress) {
-                showMessage(beanGoogleAddress.toString());
+                showToast(beanGoogleAddress.toString());
             }
 
             // Cancelling is ignored, and the activity stays open.

@@ -31,43 +31,43 @@ public class DialogActivity extends BaseProjectActivity {
     public static String defaultVisibility = "all";
 
     private void showWebView(String url) {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment currentFragment = new WebViewFragment();
-        ft.a(R.id.dialog_frags, currentFragment);
+        ft.add(R.id.dialog_frags, currentFragment);
         Bundle args = new Bundle();
         args.putString("url", url);
-        currentFragment.m(args);
-        ft.a();
+        currentFragment.setArguments(args);
+        ft.commit();
     }
 
     /**
      * Uses the same EditPostDialog as editing, but with "edit" false and no JobId or post fields.
      */
     private void showAddPost() {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment editPostDialog = new EditPostDialog();
-        ft.b(R.id.dialog_frags, editPostDialog);
+        ft.replace(R.id.dialog_frags, editPostDialog);
         Bundle args = new Bundle();
         args.putBoolean("edit", false);
-        editPostDialog.m(args);
-        ft.a();
+        editPostDialog.setArguments(args);
+        ft.commit();
     }
 
     private void showChangeStatus() {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment changeStatusDialog = new ChangeStatusDialog();
-        ft.b(R.id.dialog_frags, changeStatusDialog);
+        ft.replace(R.id.dialog_frags, changeStatusDialog);
         Bundle args = new Bundle();
         // Values are copied as-is. A key the caller did not send arrives as null.
         String jobStatus = getIntent().getExtras().getString("status");
         String JobId = getIntent().getExtras().getString("JobId");
         args.putString("status", jobStatus);
         args.putString("JobId", JobId);
-        changeStatusDialog.m(args);
-        ft.a();
+        changeStatusDialog.setArguments(args);
+        ft.commit();
     }
 
     /**
@@ -75,10 +75,10 @@ public class DialogActivity extends BaseProjectActivity {
      * reads the names the caller wrote. "edit" is true here.
      */
     private void showEditPost() {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment editPostDialog = new EditPostDialog();
-        ft.b(R.id.dialog_frags, editPostDialog);
+        ft.replace(R.id.dialog_frags, editPostDialog);
         Bundle args = new Bundle();
         String JobId = getIntent().getExtras().getString("JobId");
         args.putBoolean("edit", true);
@@ -96,22 +96,22 @@ public class DialogActivity extends BaseProjectActivity {
         args.putString("orglogo", getIntent().getExtras().getString("orglogo"));
         args.putString("visibility", getIntent().getExtras().getString("visibility"));
         args.putString("jobStatus", getIntent().getExtras().getString("jobStatus"));
-        editPostDialog.m(args);
-        ft.a();
+        editPostDialog.setArguments(args);
+        ft.commit();
     }
 
     private void showVisibilitySettings() {
-        FragmentManager fm = l();
-        FragmentTransaction ft = fm.a();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
         Fragment visibilitySettingsDialog = new VisibilitySettingsDialog();
-        ft.b(R.id.dialog_frags, visibilitySettingsDialog);
+        ft.replace(R.id.dialog_frags, visibilitySettingsDialog);
         Bundle args = new Bundle();
         String jobStatus = getIntent().getExtras().getString("status");
         String JobId = getIntent().getExtras().getString("JobId");
         args.putString("status", jobStatus);
         args.putString("JobId", JobId);
-        visibilitySettingsDialog.m(args);
-        ft.a();
+        visibilitySettingsDialog.setArguments(args);
+        ft.commit();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DialogActivity extends BaseProjectActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_keyboard_backspace_white_24dp);
         String screenName = getIntent().getExtras().getString("screenName");
         // Without a screen name there is nothing to show. Returning early lets the rest of the
@@ -131,36 +131,36 @@ public class DialogActivity extends BaseProjectActivity {
 
         // Case-insensitive, so "ChangeStatus" and "changestatus" both match.
         if (screenName.equalsIgnoreCase("changestatus")) {
-            ActionBar actionBar = p();
-            actionBar.a("Change Status");
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle("Change Status");
             toolbar.setTitle("Change Status");
             toolbar.setNavigationIcon(R.drawable.ic_close_white_36dp);
             showChangeStatus();
         } else if (screenName.equalsIgnoreCase("visibilitysettings")) {
             showVisibilitySettings();
-            ActionBar actionBar = p();
-            actionBar.a("Visibility Settings");
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle("Visibility Settings");
             toolbar.setTitle("Visibility Settings");
         } else if (screenName.equalsIgnoreCase("editposts")) {
             // The toolbar is hidden for edit and add, so the titles set just below are not seen.
             toolbar.setVisibility(View.GONE);
             showEditPost();
-            ActionBar actionBar = p();
-            actionBar.a("Edit Post");
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle("Edit Post");
             toolbar.setTitle("Edit Post");
         } else if (screenName.equalsIgnoreCase("Addpost")) {
             toolbar.setVisibility(View.GONE);
             showAddPost();
-            ActionBar actionBar = p();
-            actionBar.a("Add Post");
+            ActionBar actionBar = getSupportActionBar();
+            actionBar.setTitle("Add Post");
             toolbar.setTitle("Add Post");
         }
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab.b();
-        fab.setOnClickListener(view -> Snackbar.a(view, "Replace with your own action", Snackbar.LENGTH_LONG)
-                .a("Action", null)
-                .l());
+        fab.hide();
+        fab.setOnClickListener(view -> Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
+                .setAction("Action", null)
+                .show());
 
         // Checked outside the chain above, and it makes the toolbar visible again. The title is
         // "title@company", for example "Tester@Shop".
@@ -169,7 +169,7 @@ public class DialogActivity extends BaseProjectActivity {
             String url = getIntent().getExtras().getString("url");
             String company=getIntent().getExtras().getString("company");
             toolbar.setVisibility(View.VISIBLE);
-            p().a(title+"@"+company);
+            getSupportActionBar().setTitle(title+"@"+company);
                     toolbar.setNavigationIcon(R.drawable.ic_keyboard_backspace_white_24dp);
             showWebView(url);
             toolbar.setNavigationOnClickListener(v -> finish());

@@ -46,20 +46,20 @@ public class JobSearchResultActivity extends BaseProjectActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.a(this, R.layout.activity_job_search_result);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_job_search_result);
         // The filter must be sent as a Serializable under the key "BUNDLE".
         searchFilter = (SearchFilter) getIntent().getSerializableExtra("BUNDLE");
         binding.setQuery(UtilProject.getInstance().describeFilter(searchFilter));
         onSetupComplete();
         loadJobs();
         // Registered only after the first load starts; it is unregistered in onDestroy.
-        EventBus.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -94,7 +94,7 @@ public class JobSearchResultActivity extends BaseProjectActivity {
         binding.recyclerView.setAdapter(adapter);
         binding.nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This fires on every scroll event while at the bottom. loadJobs' guard keeps it
                 // to one request at a time.
                 if (!binding.nestedScrollView.canScrollVertically(1)) {
@@ -114,7 +114,7 @@ public class JobSearchResultActivity extends BaseProjectActivity {
         if (!hasMoreResults || loading) {
             return;
         }
-        NothingToShow.showProgress(binding.g());
+        NothingToShow.showProgress(binding.getRoot());
         loading = true;
         SearchFilter filter = UtilProject.trimLocationToCity(searchFilter);
         if (filter == null) {
@@ -126,7 +126,7 @@ public class JobSearchResultActivity extends BaseProjectActivity {
         // the same page.
         retroService.setOnFailure(errorType -> {
             loading = false;
-            NothingToShow.hideNothing(binding.g());
+            NothingToShow.hideNothing(binding.getRoot());
             hideProgress();
             ServerErrorActivity.start(JobSearchResultActivity.this);
         });
@@ -136,7 +136,7 @@ public class JobSearchResultActivity extends BaseProjectActivity {
             hasMoreResults = jobsSearchResultsModel.isHasMoreResults();
             // If the server answers page 2, the next request asks for page 3.
             pageIndex = jobsSearchResultsModel.getPageIndex() + 1;//for next call, increase this pageIndex if response was a success
-            NothingToShow.hideNothing(binding.g());
+            NothingToShow.hideNothing(binding.getRoot());
             ArrayList<JobsModel> models = jobsSearchResultsModel.getJobsDataModels();
             // An empty page adds nothing, but the empty state is still rechecked.
             if (!isNullOrEmpty(models))
@@ -150,10 +150,10 @@ public class JobSearchResultActivity extends BaseProjectActivity {
      * otherwise it hides the panel.
      */
     private void updateEmptyState() {
-        if (adapter.a() == 0) {
-            NothingToShow.showNothingWithAction(binding.g(), getString(R.string.we_are_sorry), getString(R.string.msg_no_jobs), R.drawable.img_no_job_found, getString(R.string.change_your_criteria), v -> finish());
+        if (adapter.getItemCount() == 0) {
+            NothingToShow.showNothingWithAction(binding.getRoot(), getString(R.string.we_are_sorry), getString(R.string.msg_no_jobs), R.drawable.img_no_job_found, getString(R.string.change_your_criteria), v -> finish());
         } else {
-            NothingToShow.hideNothing(binding.g());
+            NothingToShow.hideNothing(binding.getRoot());
         }
     }
 }

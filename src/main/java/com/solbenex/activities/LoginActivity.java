@@ -225,7 +225,7 @@ public class LoginActivity extends BaseProjectActivity {
         super.onDestroy();
         ApplicationClass.getInstance().removeContext("LoginActivity");
         // Disposes of any subscriptions still running with this activity.
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -239,14 +239,14 @@ public class LoginActivity extends BaseProjectActivity {
                 } else {
                     Toast.makeText(this, " The app requires permissions to run.", Toast.LENGTH_LONG).show();
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.b("Permission required");
-                    builder.a("The app requires few app level permissions to continue and serve you in a better way. So please accept app permissions. ");
-                    builder.a(false);
-                    builder.a("Ok", (dialog, id) -> {
+                    builder.setTitle("Permission required");
+                    builder.setMessage("The app requires few app level permissions to continue and serve you in a better way. So please accept app permissions. ");
+                    builder.setCancelable(false);
+                    builder.setPositiveButton("Ok", (dialog, id) -> {
                         dialog.dismiss();
                         submitPhone();
                     });
-                    builder.c();
+                    builder.show();
                 }
                 break;
         }

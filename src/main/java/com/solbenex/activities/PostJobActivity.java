@@ -33,6 +33,7 @@ import com.solbenex.models.MatchedSubstring;
 import com.solbenex.models.PostJobDataModel;
 import com.solbenex.models.Prediction;
 import com.solbenex.models.Term;
+import com.solbenex.webserviceRetro.ApiClient;
 import com.solbenex.preferences.AccessTokenPreference;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
@@ -398,11 +399,11 @@ public class PostJobActivity extends BaseProjectActivity {
         OkHttpClient client = new OkHttpClient();
         RequestBody body_two = RequestBody.create(MediaType.parse("application/json"),body.toString());
         com.squareup.okhttp.Request.Builder builder = new com.squareup.okhttp.Request.Builder();
-        com.squareup.okhttp.Request request =     builder.b("https://api.service.example/api/Jobs/PostJob")
-                .a(body_two)
-                .b("Content-Type", "application/json")
-                .b("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(PostJobActivity.this).getAccess_token())
-                .a();
+        com.squareup.okhttp.Request request =     builder.url(ApiClient.url("https://api.service.example/api/Jobs/PostJob"))
+                .post(body_two)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(PostJobActivity.this).getAccess_token())
+                .build();
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(com.squareup.okhttp.Request request, IOException e) {
@@ -417,7 +418,7 @@ public class PostJobActivity extends BaseProjectActivity {
                 public void onResponse(Response response) throws IOException {
                     // Runs on OkHttp's background thread, so UI work is posted with runOnUiThread.
                     // Any HTTP status, including errors, counts as posted.
-                    response.a().u();
+                    response.body().string();
                     runOnUiThread(() -> {
                         Toast.makeText(PostJobActivity.this, "Job posted successfully", Toast.LENGTH_LONG).show();
                         progressDialog.dismiss();

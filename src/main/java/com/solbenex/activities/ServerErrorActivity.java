@@ -39,7 +39,7 @@ public class ServerErrorActivity extends BaseProjectActivity {
         isVisible = false;
         // Signals listeners that the user backed out of the error screen. 108 is posted on
         // explicit dismissal instead.
-        EventBus.a().a(109);
+        EventBus.getDefault().post(109);
     }
 
     @Override
@@ -82,6 +82,6 @@ public class ServerErrorActivity extends BaseProjectActivity {
     public void finishAndNotify(){
         isVisible = false;
         finish();
-        EventBus.a().a(108);
+        EventBus.getDefault().post(108);
     }
 }

@@ -79,7 +79,7 @@ public class SplashActivity extends BaseProjectActivity
 	private void checkAppVersion() {
 		final long VERSION_REQUEST_TIMEOUT = TimeUnit.SECONDS.toMillis(30);
 		// The app's own version string is sent for the server to compare.
-		Call call = ApiClient.getService(VERSION_REQUEST_TIMEOUT).checkVersion("1.6.5.1");
+		Call<Boolean> call = ApiClient.getService(VERSION_REQUEST_TIMEOUT).checkVersion("1.6.5.1");
 
 		RetroService retroService = new RetroService();
 		retroService.setOnErrorListener(error -> {
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseProjectActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		disposables.a();
+		disposables.clear();
 		ApplicationClass.getInstance().removeContext("SplashActivity");
 	}
 

@@ -212,7 +212,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         ApplicationClass.getInstance().removeContext("LoginActivity");
-        disposables.a();
+        disposables.clear();
     }
 
     @Override
@@ -274,7 +274,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
                 RxPermissions rxPermissions = new RxPermissions(this);
                 rxPermissions
                         .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .a(b -> pickImage());
+                        .subscribe(b -> pickImage());
                 break;
             case R.id.llLocationClick:
                 requestLocation();
@@ -366,7 +366,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         showProgress();
         RxPermissions rxPermissions = new RxPermissions(this);
         // Without coarse location permission the flow stops and only the progress view is hidden.
-        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION).a(b -> {
+        rxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION).subscribe(b -> {
             if (!b) {
                 hideProgress();
                 return;
@@ -442,9 +442,8 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
             if (fromCamera)
                 selectedImage = FileProvider.getUriForFile(context, "com.solbenex.provider", selectedImageFile);
             else selectedImage = intent.getData();
-            // Crops to a 1:1 square; the two size pairs bound the output between 300x300 and
-            // 3000x3000.
-            CropImage.activity(selectedImage).a(true).a(1, 1).b(3000, 3000).c(300, 300).a(activity);
+            // Crops to a 1:1 square, capped at 3000x3000 and scaled to 300x300.
+            CropImage.activity(selectedImage).setFixAspectRatio(true).setAspectRatio(1, 1).setMaxCropResultSize(3000, 3000).setRequestedSize(300, 300).start(activity);
             Log.i("UserProfileFillActivity", "selectedImage: " + selectedImage);
         }
     }
@@ -457,7 +456,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
             handleImagePickerResult(this, requestCode, resultCode, intent);
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             CropImage.ActivityResult cropImage = CropImage.getActivityResult(intent);
-            Uri selectedImageFileUri = cropImage.g();
+            Uri selectedImageFileUri = cropImage.getUri();
             Bitmap selectedImageBitmap;
             selectedImageBitmap = loadSampledBitmap(activity, selectedImageFileUri);
             // The rotation step receives whatever loadSampledBitmap returned, so a null bitmap
@@ -578,8 +577,8 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, json);
         okHttpClient.newCall(
-                new Request.Builder().b("https://api.profiles.example/" + "/api/Account/UpdateUserInfo").a(requestBody)
-                        .b("Authorization", "Bearer  " +
+                new Request.Builder().url(ApiClient.url("https://api.profiles.example/" + "/api/Account/UpdateUserInfo")).post(requestBody)
+                        .addHeader("Authorization", "Bearer  " +
                                 AccessTokenPreference.getInstance().loadAccessToken(UserProfileFillActivity.this).getAccess_token()).build())
                 .enqueue(new Callback() {
                     @Override

@@ -102,7 +102,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
      * straight to manual input.
      */
     private void startSmsRetriever() {
-        showProgress(getString(R.string.sending_otp));
+        showProgressWithText(getString(R.string.sending_otp));
         Task<Void> task = SmsRetriever.getClient(this)
                 .startSmsRetriever();
         task
@@ -195,7 +195,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
      * home; otherwise the profile form opens after 2 s.
      */
     private void verifyOtp() {
-        if (isInputInvalid(binding.pinView)) return;
+        if (isTextBlank(binding.pinView)) return;
         Map<String, String> map = new HashMap<>();
         VerifyOtpBindingModel verifyOtpModel = binding.getVerifyOtpModel();
         map.put("phone", "+91" + verifyOtpModel.getPhone());
@@ -209,7 +209,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
             // pin view clears it again.
             if (type == ErrorType.BadRequestError) {
                 binding.setLoading(true);
-            } else showError(type.getMessage());
+            } else showToast(type.getMessage());
         });
 
         retroService.enqueueWithContext(this, call, accessTokenModel -> {
@@ -224,7 +224,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
                 // opens.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     Intent intent = new Intent(this, UserProfileFillActivity.class);
-                    prepareIntent(intent);
+                    addClearTaskFlags(intent);
                     startActivity(intent);
                     finish();
                 }, 2000);
@@ -283,7 +283,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
         retroService.setOnErrorListener(errorType -> {
             hideProgress();
             printSystems.print("message", errorType.toString());
-            showMessage(getString(R.string.error_in_sending_otp));
+            showToast(getString(R.string.error_in_sending_otp));
             startActivity(new Intent(VerifyAccountActivityNew.this, LoginActivity.class));
             finish();
         });
@@ -318,7 +318,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
     private void showOtpFailScreen(String phone) {
         Intent intent = new Intent(this, OtpFailActivity.class);
         intent.putExtra("phone", phone);
-        prepareIntent(intent);
+        addClearTaskFlags(intent);
         startActivity(intent);
         finish();
     }
@@ -337,11 +337,11 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
                 verifyOtp();
                 break;
             case R.id.btnResend:
-                // resendCount is static on ApplicationClass, so it persists across instances of
+                // counter is static on ApplicationClass, so it persists across instances of
                 // this screen. The fourth press opens OtpFailActivity instead of the resend
                 // screen.
-                ApplicationClass.resendCount++;
-                if (ApplicationClass.resendCount == 4) {
+                ApplicationClass.counter++;
+                if (ApplicationClass.counter == 4) {
                     showOtpFailScreen("+91" + phone);
                     return;
                 }
@@ -393,7 +393,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         ApplicationClass.getInstance().removeContext("LoginActivity");
-        disposables.a();
+        disposables.clear();
         stopDotsAnimation();
         unregisterSmsReceiver();
     }
@@ -451,11 +451,11 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
             if (singleUser != null) {
                 ApplicationClass.getInstance().setApiServices(ApiClient.createApiServices());
                 Intent intent = new Intent(VerifyAccountActivityNew.this, MainActivity.class);
-                prepareIntent(intent);
+                addClearTaskFlags(intent);
                 startActivity(intent);
                 finish();
             } else {
-                showMessage("Unable to retreive profile. Please try again.");
+                showToast("Unable to retreive profile. Please try again.");
             }
         });
     }

@@ -119,7 +119,7 @@ public class MyJobInterestsAdapter extends RecyclerView.Adapter {
     public GlideUrl buildGlideUrl(String url) {
         String accessToken = AccessTokenPreference.getInstance().loadAccessToken(context).getAccess_token();
         return new GlideUrl(url, new LazyHeaders.Builder()
-                .a("Authorization", "Bearer " + accessToken)
+                .addHeader("Authorization", "Bearer " + accessToken)
                 .build());
     }
 
@@ -127,9 +127,9 @@ public class MyJobInterestsAdapter extends RecyclerView.Adapter {
 
         GlideUrl glideUrl = buildGlideUrl(job.getPostedBy().getProfilePic());
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        Glide.b(context)
+        Glide.with(context)
                 .load(glideUrl)
                 .apply(options)
                 .into(imageView);

@@ -111,7 +111,7 @@ public class UserProfileEducationListAdapter extends RecyclerView.Adapter<UserPr
 
             EditProfileFragment editProfileFragment = mainActivity.getEditProfileFragment();
             if(editProfileFragment!=null){
-                editProfileFragment.openEducationEditor("old", position, recyclerView);
+                editProfileFragment.showEducationDialog("old", position, recyclerView);
             }
         });
     }

@@ -122,7 +122,7 @@ public class UserProfileWorkListAdapter extends RecyclerView.Adapter<UserProfile
 
             EditProfileFragment editProfileFragment = mainActivity.getEditProfileFragment();
             if (editProfileFragment != null) {
-                editProfileFragment.openWorkEditor("old", position, recyclerView);
+                editProfileFragment.showWorkDialog("old", position, recyclerView);
             }
         });
     }

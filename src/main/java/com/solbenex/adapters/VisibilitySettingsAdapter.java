@@ -43,9 +43,9 @@ public class VisibilitySettingsAdapter extends BaseAdapter {
                 getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.visibility_settings_adapter_itemview, null);
 
-        ImageView ivAll = item.findViewById(R.Ids.ivAll);
-        ImageView cbAll = item.findViewById(R.Ids.cbAll);
-        TextView tvAll = item.findViewById(R.Ids.tvAll);
+        ImageView ivAll = item.findViewById(R.id.ivAll);
+        ImageView cbAll = item.findViewById(R.id.cbAll);
+        TextView tvAll = item.findViewById(R.id.tvAll);
         // Every row starts grey; only the matching selected row is recoloured below.
         tvAll.setTextColor(context.getResources().getColor(R.color.grey600));
 

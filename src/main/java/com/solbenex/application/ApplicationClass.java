@@ -94,7 +94,7 @@ public class ApplicationClass extends Application implements DialogInterface.OnD
 
     public <T> void addToRequestQueue(Request<T> req) {
         // Tags each request with TAG so that requests can be matched by that tag later.
-        req.b(TAG);
+        req.setTag(TAG);
         getRequestQueue().add(req);
     }
 
@@ -157,7 +157,7 @@ public class ApplicationClass extends Application implements DialogInterface.OnD
     public RequestQueue getRequestQueue() {
         // Created lazily with the application context, so one queue serves the whole app.
         if (requestQueue == null) {
-            requestQueue = Volley.newRequestQueue(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext(), new com.android.volley.toolbox.HurlStack(ApiClient::url));
         }
 
         return requestQueue;

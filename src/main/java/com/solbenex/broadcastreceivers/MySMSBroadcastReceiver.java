@@ -39,7 +39,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
             // Only the codes 0 and 15 are handled; any other status is ignored.
-            switch (status.w()) {
+            switch (status.getStatusCode()) {
                 case 0: // success
                     String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
                     System.out.println("MySMSBroadcastReceiver.onReceive message = " + message);

@@ -36,7 +36,7 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
                 new int[]{3},
                 new int[]{R.layout.layout_nothing_to_display});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.Ids.custom_view_pager, 4);
+        viewIdMap.put(R.id.custom_view_pager, 4);
     }
 
     /**
@@ -73,7 +73,7 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
 
         setRootTag(root);
         // Marks all bindings dirty and schedules the first rebind.
-        i();
+        invalidateAll();
 
     }
 
@@ -81,7 +81,7 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
      * Returns true when this binding or an included one has pending changes.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,10 +89,10 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
         }
 
         // Check included bindings
-        if (toolbarLayout.h())
+        if (toolbarLayout.hasPendingBindings())
             return true;
 
-        if (nothingToDisplayBinding.h())
+        if (nothingToDisplayBinding.hasPendingBindings())
             return true;
 
         return false;
@@ -104,14 +104,14 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
      * Marks all bindings, including the included ones, as dirty.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests that the toolbar title and loading state be set on the next bind.
             dirtyFlags = 2;
         }
-        toolbarLayout.i();
-        nothingToDisplayBinding.i();
-        j();
+        toolbarLayout.invalidateAll();
+        nothingToDisplayBinding.invalidateAll();
+        requestRebind();
     }
 
     private boolean onToolbarChanged(LayoutToolbarDefaultBinding ToolbarLayout, int fieldId) {
@@ -144,7 +144,7 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
      * Applies the bindings marked by the dirty flags.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared under the lock, so changes made during binding set
@@ -158,7 +158,7 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
 
             toolbarLayout.setLoading(0);
             // Reads the title from the root view's resources.
-            toolbarLayout.setTitle(g().getResources().getString(R.string.review_candidates));
+            toolbarLayout.setTitle(getRoot().getResources().getString(R.string.review_candidates));
         }
 
         // Included bindings are executed after this binding's own properties have been set.

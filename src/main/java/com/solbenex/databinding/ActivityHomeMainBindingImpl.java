@@ -28,8 +28,8 @@ public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding {
         viewIdMap = new SparseIntArray();
         // There are three slots: 0 is the coordinator root, 1 the view pager, 2 the navigation
         // bar.
-        viewIdMap.put(R.Ids.customViewPager, 1);
-        viewIdMap.put(R.Ids.bottomNavigationView, 2);
+        viewIdMap.put(R.id.customViewPager, 1);
+        viewIdMap.put(R.id.bottomNavigationView, 2);
     }
 
     /**
@@ -52,7 +52,7 @@ public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding {
         this.coordinatorLayout.setTag(null);
 
         setRootTag(root);
-        i();
+        invalidateAll();
 
     }
 
@@ -60,7 +60,7 @@ public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding {
      * Returns true when this binding has pending changes.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding {
      * Marks all bindings as dirty.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because this layout binds no expressions.
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ActivityHomeMainBindingImpl extends ActivityHomeMainBinding {
      * Clears the dirty flags; this layout has no bound expressions.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -36,8 +36,8 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
                 new int[]{3},
                 new int[]{R.layout.layout_nothing_to_display});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.Ids.nestedScrollView, 4);
-        viewIdMap.put(R.Ids.rvDefault, 5);
+        viewIdMap.put(R.id.nestedScrollView, 4);
+        viewIdMap.put(R.id.rvDefault, 5);
     }
 
     private long dirtyFlags = -1;
@@ -73,7 +73,7 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
         this.setContainedBinding(this.nothingToDisplayBinding);
 
         setRootTag(root);
-        i();
+        invalidateAll();
 
     }
 
@@ -81,7 +81,7 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
      * Returns true when this binding or an included one has pending changes.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -89,10 +89,10 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
         }
 
         // Check included bindings
-        if (toolbarLayout.h())
+        if (toolbarLayout.hasPendingBindings())
             return true;
 
-        if (nothingToDisplayBinding.h())
+        if (nothingToDisplayBinding.hasPendingBindings())
             return true;
 
         return false;
@@ -104,13 +104,13 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
      * Marks all bindings, including the included ones, as dirty.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        toolbarLayout.i();
-        nothingToDisplayBinding.i();
-        j();
+        toolbarLayout.invalidateAll();
+        nothingToDisplayBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -139,14 +139,14 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        super.j();
+        super.requestRebind();
     }
 
     /**
      * Applies the bindings marked by the dirty flags.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -26,8 +26,8 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     static {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.Ids.customViewPager, 1);
-        viewIdMap.put(R.Ids.bottomNavigationView, 2);
+        viewIdMap.put(R.id.customViewPager, 1);
+        viewIdMap.put(R.id.bottomNavigationView, 2);
     }
 
     /**
@@ -53,7 +53,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         this.linearLayout.setTag(null);
 
         setRootTag(root);
-        i();
+        invalidateAll();
 
     }
 
@@ -61,7 +61,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
      * Returns true when this binding has pending changes.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,12 +77,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
      * Marks all bindings as dirty.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough because this layout binds no expressions.
             dirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
      * Clears the dirty flags; this layout has no bound expressions.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

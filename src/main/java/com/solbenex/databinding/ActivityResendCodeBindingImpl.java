@@ -18,7 +18,7 @@ public class ActivityResendCodeBindingImpl extends ActivityResendCodeBinding {
     static {
         // Slot 1 in the bindings array holds the send-SMS button; slot 0 is the root, so
         // mapBindings needs 2 slots in total.
-        sViewsWithIds.put(com.solbenex.R.Ids.btnSendSms, 1);
+        sViewsWithIds.put(com.solbenex.R.id.btnSendSms, 1);
     }
     // views
     @NonNull

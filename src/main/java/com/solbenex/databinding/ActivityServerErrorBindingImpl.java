@@ -20,7 +20,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding i
     static {
         // Index 3 is the title view; indices 0 to 2 are the root and the two clickable views found
         // by tag.
-        sViewsWithIds.put(com.solbenex.R.Ids.tv, 3);
+        sViewsWithIds.put(com.solbenex.R.id.tv, 3);
     }
     // views
     @NonNull
@@ -116,7 +116,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding i
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // The view at index 1 finishes the activity and notifies.
             case 1: {

@@ -28,15 +28,15 @@ public class ActivityUserProfileFillBindingImpl extends ActivityUserProfileFillB
                 com.solbenex.R.layout.layout_profile_user_type, com.solbenex.R.layout.layout_profile_job_title_new,
                 com.solbenex.R.layout.layout_profile_organization});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.solbenex.R.Ids.rootSplitLayout, 8);
-        sViewsWithIds.put(com.solbenex.R.Ids.topBlueLayout, 9);
-        sViewsWithIds.put(com.solbenex.R.Ids.bottomWhiteLayout, 10);
-        sViewsWithIds.put(com.solbenex.R.Ids.rlPicInput, 11);
-        sViewsWithIds.put(com.solbenex.R.Ids.tv, 12);
-        sViewsWithIds.put(com.solbenex.R.Ids.uploadBtn, 13);
-        sViewsWithIds.put(com.solbenex.R.Ids.profile_image, 14);
-        sViewsWithIds.put(com.solbenex.R.Ids.btnSubmit, 15);
-        sViewsWithIds.put(com.solbenex.R.Ids.llProgress, 16);
+        sViewsWithIds.put(com.solbenex.R.id.rootSplitLayout, 8);
+        sViewsWithIds.put(com.solbenex.R.id.topBlueLayout, 9);
+        sViewsWithIds.put(com.solbenex.R.id.bottomWhiteLayout, 10);
+        sViewsWithIds.put(com.solbenex.R.id.rlPicInput, 11);
+        sViewsWithIds.put(com.solbenex.R.id.tv, 12);
+        sViewsWithIds.put(com.solbenex.R.id.uploadBtn, 13);
+        sViewsWithIds.put(com.solbenex.R.id.profile_image, 14);
+        sViewsWithIds.put(com.solbenex.R.id.btnSubmit, 15);
+        sViewsWithIds.put(com.solbenex.R.id.llProgress, 16);
     }
     // views
     @Nullable

@@ -105,7 +105,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         this.subtitleText.setTag(null);
         this.pinView.setTag(null);
         this.tvSubtitle.setTag(null);
-        this.tvPhone.setTag(null);
+        this.tvTimer.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to set every view and attach the text watcher.
         invalidateAll();
@@ -427,12 +427,12 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             BindingAdapterCommon.setVisibleOrInvisible(tvHint, hintVisible);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            BindingAdapterCommon.setVisibleOrGone(tvTitle, notVerifying);
-            BindingAdapterCommon.setVisibleOrGone(btnVerify, notVerifying);
-            BindingAdapterCommon.setVisibleOrGone(rootLayout, viewNotInitial);
+            BindingAdapterCommon.setVisible(tvTitle, notVerifying);
+            BindingAdapterCommon.setVisible(btnVerify, notVerifying);
+            BindingAdapterCommon.setVisible(rootLayout, viewNotInitial);
             TextViewBindingAdapter.setText(titleText, titleString);
-            BindingAdapterCommon.setVisibleOrGone(progressLayout, isVerified);
-            BindingAdapterCommon.setVisibleOrGone(scrollView, notVerified);
+            BindingAdapterCommon.setVisible(progressLayout, isVerified);
+            BindingAdapterCommon.setVisible(scrollView, notVerified);
             pinView.setEnabled(notVerifying);
             TextViewBindingAdapter.setText(tvSubtitle, subtitleString);
         }
@@ -440,7 +440,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             btnVerify.setEnabled(verifyEnabled);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapterCommon.setVisibleOrGone(ivBack, showPhoneViews);
+            BindingAdapterCommon.setVisible(ivBack, showPhoneViews);
             BindingAdapterCommon.setVisibleOrInvisible(subtitleText, showPhoneViews);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -452,7 +452,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             TextViewBindingAdapter.setTextWatcher(pinView, null, null, null, otpInverseListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(tvPhone, phoneText);
+            TextViewBindingAdapter.setText(tvTimer, phoneText);
         }
     }
 }

@@ -42,7 +42,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView5);
             // userProfile != null
             boolean userProfileJavaLangObjectNull = false;
-            com.solbenex.models.UserProfileData userProfile = mUserProfile;
+            com.solbenex.models.UserProfileData userProfile = getUserProfile();
 
             userProfileJavaLangObjectNull = (userProfile) != (null);
             if (userProfileJavaLangObjectNull) {
@@ -58,7 +58,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
             java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(mboundView6);
             // userProfile != null
             boolean userProfileJavaLangObjectNull = false;
-            com.solbenex.models.UserProfileData userProfile = mUserProfile;
+            com.solbenex.models.UserProfileData userProfile = getUserProfile();
 
             userProfileJavaLangObjectNull = (userProfile) != (null);
             if (userProfileJavaLangObjectNull) {
@@ -71,10 +71,10 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         public void onChange() {
             // Inverse of userProfile.firstName
             //         is userProfile.setFirstName((java.lang.String) text)
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userProfileFirstname);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstEditText);
             // userProfile != null
             boolean userProfileJavaLangObjectNull = false;
-            com.solbenex.models.UserProfileData userProfile = mUserProfile;
+            com.solbenex.models.UserProfileData userProfile = getUserProfile();
 
             userProfileJavaLangObjectNull = (userProfile) != (null);
             if (userProfileJavaLangObjectNull) {
@@ -87,10 +87,10 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         public void onChange() {
             // Inverse of userProfile.lastName
             //         is userProfile.setLastName((java.lang.String) text)
-            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(userProfileLastname);
+            java.lang.String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondEditText);
             // userProfile != null
             boolean userProfileJavaLangObjectNull = false;
-            com.solbenex.models.UserProfileData userProfile = mUserProfile;
+            com.solbenex.models.UserProfileData userProfile = getUserProfile();
 
             userProfileJavaLangObjectNull = (userProfile) != (null);
             if (userProfileJavaLangObjectNull) {
@@ -146,8 +146,8 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         this.mboundView8.setTag(null);
         this.mboundView9 = ((androidx.appcompat.widget.AppCompatButton) bindings[9]);
         this.mboundView9.setTag(null);
-        this.userProfileFirstname.setTag(null);
-        this.userProfileLastname.setTag(null);
+        this.firstEditText.setTag(null);
+        this.secondEditText.setTag(null);
         setRootTag(root0);
         // listeners
         mCallback3 = new com.solbenex.generated.callback.OnClickListener(this, 3);
@@ -197,7 +197,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         // Re-registers local field 0 to the new profile so changes on it reach onFieldChange;
         // passing null stops observing the old one.
         updateRegistration(0, UserProfile);
-        this.mUserProfile = UserProfile;
+        this.userProfile = UserProfile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -205,7 +205,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         super.requestRebind();
     }
     public void setDialog(@Nullable com.solbenex.dialogs.EditProfileDialog Dialog) {
-        this.mDialog = Dialog;
+        this.editProfileDialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -252,10 +252,10 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         java.lang.String userProfileProfilePic = null;
         java.lang.String userProfileLastName = null;
         java.lang.String userProfileCityStateOnly = null;
-        com.solbenex.models.UserProfileData userProfile = mUserProfile;
+        com.solbenex.models.UserProfileData userProfile = getUserProfile();
         java.lang.String userProfileJobTitle = null;
         boolean userProfileValidData = false;
-        com.solbenex.dialogs.EditProfileDialog dialog = mDialog;
+        com.solbenex.dialogs.EditProfileDialog dialog = editProfileDialog;
         java.lang.String userProfileOrganization = null;
 
         // 0xd is 0x1 | 0x4 | 0x8: any of a new profile, a validity change or a full reset needs
@@ -295,11 +295,11 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
                 androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, organizationListener);
                 this.mboundView8.setOnClickListener(mCallback2);
                 this.mboundView9.setOnClickListener(mCallback3);
-                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userProfileFirstname, null
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstEditText, null
                     , null
                     , null
                     , firstNameListener);
-                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.userProfileLastname, null
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEditText, null
                     , null
                     , null
                     , lastNameListener);
@@ -311,8 +311,8 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
             com.solbenex.defaultClasses.adapters.BindingAdapterCommon.loadImage(this.mboundView2, userProfileProfilePic, getDrawableFromResource(mboundView2, com.solbenex.R.drawable.ic_user_circle), getDrawableFromResource(mboundView2, com.solbenex.R.drawable.ic_user_circle), true, null);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, userProfileJobTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, userProfileOrganization);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userProfileFirstname, userProfileFirstName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userProfileLastname, userProfileLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, userProfileFirstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, userProfileLastName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // mboundView9 is the view wired to callback 3, which calls saveProfile, so saving is
@@ -322,9 +322,9 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
+    public final void onViewClicked(int sourceId , android.view.View view) {
         // dialog
-        com.solbenex.dialogs.EditProfileDialog dialog = mDialog;
+        com.solbenex.dialogs.EditProfileDialog dialog = editProfileDialog;
         // dialog != null
         boolean dialogJavaLangObjectNull = false;
 

@@ -127,7 +127,7 @@ public class DialogJobDescBindingImpl extends DialogJobDescBinding {
         }
         // Icon and title come from resources and change only on a full invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-                this.mboundView2.setIcon(getDrawableFromResource(getRoot(), com.solbenex.R.drawable.ic_close_white_36dp));
+                this.mboundView2.setNavigationIcon(getDrawableFromResource(getRoot(), com.solbenex.R.drawable.ic_close_white_36dp));
                 this.mboundView2.setTitle(getRoot().getResources().getString(com.solbenex.R.string.job_description));
         }
         // Runs after this binding's setters so the toolbar shows the values just given to it.

@@ -38,7 +38,7 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
             new int[]{R.layout.row_review_educate, R.layout.row_review_educate, R.layout.row_review_educate});
         sViewsWithIds = new SparseIntArray();
         // The checkbox sits at index 6, the last of the 7 slots passed to mapBindings.
-        sViewsWithIds.put(R.Ids.checkbox, 6);
+        sViewsWithIds.put(R.id.checkbox, 6);
     }
 
     /**
@@ -96,7 +96,7 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
     public final void onViewClicked(int callbackId, View view) {
         // Read the listener once into a local so a concurrent setItemListener cannot swap it
         // between the null check and the call.
-        OnItemClickListener clickListener = mClickListener;
+        OnItemClickListener clickListener = this.clickListener;
         boolean clickListenerJavaLangObjectNull = (clickListener) != (null);
         if (clickListenerJavaLangObjectNull) {
             CheckBox checkBox = this.checkBox;
@@ -104,17 +104,17 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
             {
                 checkBox.isChecked();
                 // The listener gets the clicked view and the checkbox state at click time, not
-                // mChecked.
+                // checkedState.
                 clickListener.onItemClick(view, this.checkBox.isChecked());
             }
         }
     }
 
     public void setItemListener(@Nullable OnItemClickListener ItemListener) {
-        this.mClickListener = ItemListener;
+        this.clickListener = ItemListener;
         synchronized(this) {
             // Bit 0x2 marks the listener as changed, but executeBindings only acts on 0x4, so a
-            // new listener triggers no view updates; clicks read mClickListener directly.
+            // new listener triggers no view updates; clicks read clickListener directly.
             mDirtyFlags |= 0x2L;
         }
         // 13 is the variable id also matched in setVariable for the item listener.
@@ -125,7 +125,7 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
     public void setChecked(boolean value) {
         // Unlike setItemListener this sets no dirty bit and requests no rebind, so the value is
         // stored only.
-        this.mChecked = value;
+        this.checkedState = value;
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.solbenex.defaultClasses.callbacks.OnItemClickListener clickListener = mClickListener;
+        com.solbenex.defaultClasses.callbacks.OnItemClickListener clickListener = this.clickListener;
 
         // 0x4 is the only bit invalidateAll sets, so the static icons, texts and click handler are
         // applied once per full invalidation.

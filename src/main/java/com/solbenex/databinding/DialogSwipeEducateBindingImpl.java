@@ -35,7 +35,7 @@ public class DialogSwipeEducateBindingImpl extends DialogSwipeEducateBinding imp
             new int[]{R.layout.row_review_educate});
         sViewsWithIds = new SparseIntArray();
         // Checkbox at index 4, the last of the 5 slots passed to mapBindings.
-        sViewsWithIds.put(R.Ids.checkbox, 4);
+        sViewsWithIds.put(R.id.checkbox, 4);
     }
 
     /**

@@ -137,9 +137,9 @@ public class EduEntryDialogLayoutBindingImpl extends EduEntryDialogLayoutBinding
         if ((dirtyFlags & 0x1L) != 0) {
             // Each adapter is handed null, so these three views are bound once with empty values
             // and never again.
-            BindingAdapterCustom.bindAutoCompleteSuggestions(this.autoCompleteField, null);
-            BindingAdapterCustom.bindAutoCompleteText(this.mboundView2, (String) null);
-            BindingAdapterCustom.bindAutoCompleteItems(this.secondPartAutoCompleteTv, null);
+            BindingAdapterCustom.setInstituteAdapter(this.autoCompleteField, null);
+            BindingAdapterCustom.setDegreeAdapter(this.mboundView2, (String) null);
+            BindingAdapterCustom.setSpecializationAdapter(this.secondPartAutoCompleteTv, null);
         }
     }
     // dirty flag

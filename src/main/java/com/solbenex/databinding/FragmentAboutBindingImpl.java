@@ -208,7 +208,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.Fragment.onInterestedClick(arg0);
+            this.Fragment.onInterestsClick(arg0);
         }
     }
     public static class OnClickListenerImpl2 implements android.view.View.OnClickListener{
@@ -241,7 +241,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.Fragment.onHelpCenterClick(arg0);
+            this.Fragment.onHelpClick(arg0);
         }
     }
     public static class OnClickListenerImpl5 implements android.view.View.OnClickListener{
@@ -263,7 +263,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.Fragment.onShareExperienceClick(arg0);
+            this.Fragment.onShareClick(arg0);
         }
     }
     public static class OnClickListenerImpl7 implements android.view.View.OnClickListener{
@@ -274,7 +274,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.Fragment.onQuestionAnswerClick(arg0);
+            this.Fragment.onTermsClick(arg0);
         }
     }
     // dirty flag

@@ -299,7 +299,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
 
     @Override
     public void setItemClickListener(@Nullable OnItemClickListener itemClickListener) {
-        this.mitemClickListener = itemClickListener;
+        this.mItemClickListener = itemClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -357,7 +357,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
             mDirtyFlags = 0L;
         }
         JobsModel jobsModel = mJobsModel;
-        OnItemClickListener itemClickListener = mitemClickListener;
+        OnItemClickListener itemClickListener = mItemClickListener;
         Boolean expanded = mExpanded;
         String shownMoreMutualCountText = null;
         boolean jobsModelHasMoreMutualContacts;
@@ -670,7 +670,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
             // Cases 1 to 3 hand the poster's whole relation list to the listener, whichever avatar
             // was tapped. Without a listener, job or poster, the click is dropped.
             case 1: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     SolbenexContact jobsModelPostedBy = jobsModel.getPostedBy();
@@ -682,7 +682,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 return;
             }
             case 2: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     SolbenexContact jobsModelPostedBy = jobsModel.getPostedBy();
@@ -694,7 +694,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 return;
             }
             case 3: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     SolbenexContact jobsModelPostedBy = jobsModel.getPostedBy();
@@ -706,7 +706,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 return;
             }
             case 4: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     // Cases 4 and 5 send the job together with its more-mutual count text.
@@ -715,7 +715,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 return;
             }
             case 5: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     itemClickListener.onItemClick(view, new Object[]{jobsModel, jobsModel.getMoreMutualCountText()});
@@ -723,7 +723,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 return;
             }
             case 6: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     SolbenexContact jobsModelPostedBy = jobsModel.getPostedBy();
@@ -734,7 +734,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 return;
             }
             case 7: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     // Cases 7 and 8 send the poster, and it may be null; only the listener and job
@@ -745,7 +745,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 return;
             }
             case 8: {
-                itemClickListener = mitemClickListener;
+                itemClickListener = mItemClickListener;
                 JobsModel jobsModel = mJobsModel;
                 if (itemClickListener != null && jobsModel != null) {
                     args = new Object[]{jobsModel.getPostedBy()};

@@ -204,10 +204,10 @@ public class LayoutSnackbarDialogBindingImpl extends LayoutSnackbarDialogBinding
             // Colour 0 is converted to a transparent ColorDrawable, not skipped.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(snackBackgroundColor));
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.actionButton, snackButtonBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.actionButton, snackButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, snackButtonText);
             this.actionButton.setTextColor(snackButtonTextColor);
             com.solbenex.defaultClasses.adapters.BindingAdapterCommon.setVisible(this.actionButton, snackButtonTextNotNull);
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.messageText, snackMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, snackMessage);
         }
         // The click callback is attached only on a full rebind, because the listener is read when
         // the click happens.

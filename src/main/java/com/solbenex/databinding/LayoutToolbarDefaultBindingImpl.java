@@ -224,13 +224,13 @@ public class LayoutToolbarDefaultBindingImpl extends LayoutToolbarDefaultBinding
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             // A null subtitle hides the view; an empty string keeps it visible.
             com.solbenex.defaultClasses.adapters.BindingAdapterCommon.setVisible(this.subtitleText, subtitleNotNull);
         }
         // 0x28 is title (0x8) or full rebind.
         if ((dirtyFlags & 0x28L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

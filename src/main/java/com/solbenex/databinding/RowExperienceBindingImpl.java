@@ -189,7 +189,7 @@ public class RowExperienceBindingImpl extends RowExperienceBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cityText, modelCity);
             // The logo comes from the org-logo string and loads through the app's own binding
             // adapter; a null model passes null.
-            com.solbenex.defaultClasses.adapters.BindingAdapterCommon.loadImage(this.orgLogoView, modelOrgLogo);
+            com.solbenex.defaultClasses.adapters.BindingAdapterCommon.loadImage(this.orgLogoView, modelOrgLogo, null, null, false, null);
         }
     }
 }

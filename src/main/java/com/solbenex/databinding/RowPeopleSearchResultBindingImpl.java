@@ -44,7 +44,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // rowBG has an id but no binding expressions, so it is mapped to slot 21 only so it can be
         // passed to the base class.
-        sViewsWithIds.put(com.solbenex.R.Ids.rowBG, 21);
+        sViewsWithIds.put(com.solbenex.R.id.rowBG, 21);
     }
     // views
     @NonNull
@@ -208,7 +208,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         // Slot 0 observes the contact, so a later property change on it marks the row dirty
         // through onChangeContact.
         updateRegistration(0, Contact);
-        this.mContact = Contact;
+        this.contact = Contact;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -220,7 +220,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
      * without a rebind.
      */
     public void setListener(@Nullable com.solbenex.defaultClasses.callbacks.OnItemClickListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -319,8 +319,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SolbenexContact contact = mContact;
-        OnItemClickListener listener = mListener;
+        SolbenexContact contact = this.contact;
+        OnItemClickListener listener = this.listener;
         String contactProfilePic;
         String mutualContactsLabel;
         String jobTitleAndOrganization;
@@ -558,40 +558,40 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             this.subtitleText.setOnClickListener(this.more);
         }
         if (contactFlags != 0) {
-            BindingAdapterCommon.setImage(this.chatIcon, chatIconDrawable);
-            BindingAdapterCommon.setImage(this.contactTypeIcon, contactTypeDrawable);
-            BindingAdapterCommon.setVisibility(this.contactTypeIcon, contactIsIconVisible);
-            BindingAdapterCommon.setVisibility(this.mutualContactsLayout, contactShowMutualContacts);
-            BindingAdapterCommon.setVisibility(this.relationLayout0, hasRelationsAbove0);
-            BindingAdapterCommon.setVisibility(this.relationLayout1, hasRelationsAbove1);
-            BindingAdapterCommon.setVisibility(this.relationLayout2, hasRelationsAbove2);
+            BindingAdapterCommon.setImageDrawable(this.chatIcon, chatIconDrawable);
+            BindingAdapterCommon.setImageDrawable(this.contactTypeIcon, contactTypeDrawable);
+            BindingAdapterCommon.setVisible(this.contactTypeIcon, contactIsIconVisible);
+            BindingAdapterCommon.setVisible(this.mutualContactsLayout, contactShowMutualContacts);
+            BindingAdapterCommon.setVisible(this.relationLayout0, hasRelationsAbove0);
+            BindingAdapterCommon.setVisible(this.relationLayout1, hasRelationsAbove1);
+            BindingAdapterCommon.setVisible(this.relationLayout2, hasRelationsAbove2);
             TextViewBindingAdapter.setText(this.mutualContactsText, mutualContactsLabel);
-            BindingAdapterCommon.setShown(this.primaryLayout, contactPrimary);
-            this.contentLayoutProfile.setTwoCharName(contactTwoCharName);
-            this.contentLayoutProfile.setProfilePic(contactProfilePic);
+            BindingAdapterCommon.setVisible(this.primaryLayout, contactPrimary);
+            this.contentLayoutProfile.setImageUrl(contactTwoCharName);
+            this.contentLayoutProfile.setDisplayName(contactProfilePic);
             TextViewBindingAdapter.setText(this.fullNameText, fullName);
             TextViewBindingAdapter.setText(this.jobOrgText, jobTitleAndOrganization);
             TextViewBindingAdapter.setText(this.locationText, contactLocationText);
-            // The location text is set first and then passed through bindOptionalText, so both
+            // The location text is set first and then passed through setViewVisibilityByText, so both
             // adapters see the same value.
-            BindingAdapterCommon.bindOptionalText(this.locationText, contactLocationText);
+            BindingAdapterCommon.setViewVisibilityByText(this.locationText, contactLocationText);
             // The name view is shown only for non-primary contacts, while primaryLayout is shown
             // only for primary ones.
-            BindingAdapterCommon.setShown(this.nameText, notPrimary);
+            BindingAdapterCommon.setVisible(this.nameText, notPrimary);
             TextViewBindingAdapter.setText(this.subtitleText, moreText);
-            BindingAdapterCommon.setVisibility(this.subtitleText, showMore);
+            BindingAdapterCommon.setVisible(this.subtitleText, showMore);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            this.leftProfile.setTwoCharName(relation0TwoCharName);
-            this.leftProfile.setProfilePic(relation0ProfilePic);
+            this.leftProfile.setImageUrl(relation0TwoCharName);
+            this.leftProfile.setDisplayName(relation0ProfilePic);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            this.centerProfile.setTwoCharName(relation2TwoCharName);
-            this.centerProfile.setProfilePic(relation2ProfilePic);
+            this.centerProfile.setImageUrl(relation2TwoCharName);
+            this.centerProfile.setDisplayName(relation2ProfilePic);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            this.rightProfile.setTwoCharName(relation1TwoCharName);
-            this.rightProfile.setProfilePic(relation1ProfilePic);
+            this.rightProfile.setImageUrl(relation1TwoCharName);
+            this.rightProfile.setDisplayName(relation1ProfilePic);
         }
         // Included bindings are flushed in the same pass, so their new names and pictures appear
         // together with this row.
@@ -606,8 +606,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 if (listenerNotNull) {
 
@@ -617,8 +617,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             }
             case 5: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 boolean contactNotNull = (contact) != (null);
                 if (listenerNotNull && contactNotNull) {
@@ -629,8 +629,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             }
             case 3: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 if (listenerNotNull) {
 
@@ -640,8 +640,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             }
             case 7: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 boolean contactNotNull = (contact) != (null);
                 if (listenerNotNull && contactNotNull) {
@@ -652,8 +652,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             }
             case 6: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 boolean contactNotNull = (contact) != (null);
                 if (listenerNotNull && contactNotNull) {
@@ -664,8 +664,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             }
             case 8: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 boolean contactNotNull = (contact) != (null);
                 if (listenerNotNull && contactNotNull) {
@@ -676,8 +676,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             }
             case 4: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 if (listenerNotNull) {
 
@@ -687,8 +687,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             }
             case 1: {
                 // localize variables for thread safety
-                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = mListener;
-                com.solbenex.models.SolbenexContact contact = mContact;
+                com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
+                com.solbenex.models.SolbenexContact contact = this.contact;
                 boolean listenerNotNull = (listener) != (null);
                 if (listenerNotNull) {
 

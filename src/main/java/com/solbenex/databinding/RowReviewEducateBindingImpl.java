@@ -138,7 +138,7 @@ public class RowReviewEducateBindingImpl extends RowReviewEducateBinding  {
         // Each mask is the variable's own bit plus the full-rebind bit 0x8. For example, 0xa is
         // the title bit 0x2 plus 0x8.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapterCommon.setImage(this.iconView, icon);
+            BindingAdapterCommon.setImageDrawable(this.iconView, icon);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, title);

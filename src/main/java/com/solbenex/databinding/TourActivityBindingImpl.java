@@ -33,9 +33,9 @@ public class TourActivityBindingImpl extends TourActivityBinding {
   private static final SparseIntArray viewIdMap = new SparseIntArray();
 
   static {
-    viewIdMap.put(R.Ids.customViewPager, 5);
-    viewIdMap.put(R.Ids.imageView4, 6);
-    viewIdMap.put(R.Ids.dots_indicator, 7);
+    viewIdMap.put(R.id.customViewPager, 5);
+    viewIdMap.put(R.id.imageView4, 6);
+    viewIdMap.put(R.id.dots_indicator, 7);
   }
 
   @NonNull

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.solbenex.R;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.application.ApplicationClass;
+import com.solbenex.webserviceRetro.ApiClient;
 import com.solbenex.preferences.AccessTokenPreference;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
@@ -50,27 +51,27 @@ public class ChangeStatusDialog extends Fragment {
      * through the hosting activity.
      */
     private void submitStatus(JSONObject jsonObject) {
-        ProgressDialog progressDialog = new ProgressDialog(m());
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
 
         OkHttpClient okHttpClient = new OkHttpClient();
         RequestBody jsonBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         Request request = new Request.Builder()
-                .b("https://api.jobboard.example/api/Jobs/SetJobStatus")
-                .a(jsonBody)
-                .b("Content-Type", "application/json")
-                .b("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(m()).getAccess_token())
-                .a();
+                .url(ApiClient.url("https://api.jobboard.example/api/Jobs/SetJobStatus"))
+                .post(jsonBody)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(getActivity()).getAccess_token())
+                .build();
 
-        // The callbacks call m() when the response arrives, so they rely on the fragment still
+        // The callbacks call getActivity() when the response arrives, so they rely on the fragment still
         // being attached then.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                m().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     progressDialog.dismiss();
-                    Toast.makeText(m(), "failed. Try again later", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "failed. Try again later", Toast.LENGTH_LONG).show();
                 });
             }
 
@@ -78,7 +79,7 @@ public class ChangeStatusDialog extends Fragment {
             public void onResponse(Response response) {
                 // Any response, error codes included, counts as success; the views show the status
                 // that was sent, not one read back from the server.
-                m().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     progressDialog.dismiss();
                     try {
                         updateStatusViews(jsonObject.getString("JobStatus"));
@@ -100,83 +101,83 @@ public class ChangeStatusDialog extends Fragment {
             // Active has no active icon, so its icon is hidden and the check takes its place.
             activeIcon.setVisibility(View.INVISIBLE);
             activeCheck.setVisibility(View.VISIBLE);
-            activeText.setTextColor(F().getColor(R.color.primary));
+            activeText.setTextColor(getResources().getColor(R.color.primary));
             interestDoneCheck.setVisibility(View.INVISIBLE);
             interestDoneIcon.setImageResource(R.drawable.interestdisable);
-            interestDoneText.setTextColor(F().getColor(R.color.greyText));
+            interestDoneText.setTextColor(getResources().getColor(R.color.greyText));
             onHoldCheck.setVisibility(View.INVISIBLE);
             onHoldIcon.setImageResource(R.drawable.hold_inactive);
-            onHoldText.setTextColor(F().getColor(R.color.greyText));
+            onHoldText.setTextColor(getResources().getColor(R.color.greyText));
             filledCheck.setVisibility(View.INVISIBLE);
             filledIcon.setImageResource(R.drawable.filled_inactive);
-            filledText.setTextColor(F().getColor(R.color.greyText));
+            filledText.setTextColor(getResources().getColor(R.color.greyText));
             expiredCheck.setVisibility(View.INVISIBLE);
             expiredIcon.setImageResource(R.drawable.expired_inactive);
-            expiredText.setTextColor(F().getColor(R.color.greyText));
+            expiredText.setTextColor(getResources().getColor(R.color.greyText));
         } else if (jobStatus.equalsIgnoreCase("EnoughInterestsReceived")) {
             activeIcon.setVisibility(View.VISIBLE);
             activeCheck.setVisibility(View.INVISIBLE);
-            activeText.setTextColor(F().getColor(R.color.greyText));
+            activeText.setTextColor(getResources().getColor(R.color.greyText));
             interestDoneCheck.setVisibility(View.VISIBLE);
             interestDoneIcon.setImageResource(R.drawable.interest_active);
-            interestDoneText.setTextColor(F().getColor(R.color.primary));
+            interestDoneText.setTextColor(getResources().getColor(R.color.primary));
             onHoldIcon.setImageResource(R.drawable.hold_inactive);
             onHoldCheck.setVisibility(View.INVISIBLE);
-            onHoldText.setTextColor(F().getColor(R.color.greyText));
+            onHoldText.setTextColor(getResources().getColor(R.color.greyText));
             filledCheck.setVisibility(View.INVISIBLE);
             filledIcon.setImageResource(R.drawable.filled_inactive);
-            filledText.setTextColor(F().getColor(R.color.greyText));
+            filledText.setTextColor(getResources().getColor(R.color.greyText));
             expiredCheck.setVisibility(View.INVISIBLE);
             expiredIcon.setImageResource(R.drawable.expired_inactive);
-            expiredText.setTextColor(F().getColor(R.color.greyText));
+            expiredText.setTextColor(getResources().getColor(R.color.greyText));
         } else if (jobStatus.equalsIgnoreCase("OnHold")) {
             activeIcon.setVisibility(View.VISIBLE);
             activeCheck.setVisibility(View.INVISIBLE);
-            activeText.setTextColor(F().getColor(R.color.greyText));
+            activeText.setTextColor(getResources().getColor(R.color.greyText));
             interestDoneCheck.setVisibility(View.INVISIBLE);
             interestDoneIcon.setImageResource(R.drawable.interestdisable);
-            interestDoneText.setTextColor(F().getColor(R.color.greyText));
+            interestDoneText.setTextColor(getResources().getColor(R.color.greyText));
             onHoldCheck.setVisibility(View.VISIBLE);
             onHoldIcon.setImageResource(R.drawable.hold_active);
-            onHoldText.setTextColor(F().getColor(R.color.primary));
+            onHoldText.setTextColor(getResources().getColor(R.color.primary));
             filledCheck.setVisibility(View.INVISIBLE);
             filledIcon.setImageResource(R.drawable.filled_inactive);
-            filledText.setTextColor(F().getColor(R.color.greyText));
+            filledText.setTextColor(getResources().getColor(R.color.greyText));
             expiredCheck.setVisibility(View.INVISIBLE);
             expiredIcon.setImageResource(R.drawable.expired_inactive);
-            expiredText.setTextColor(F().getColor(R.color.greyText));
+            expiredText.setTextColor(getResources().getColor(R.color.greyText));
         } else if (jobStatus.equalsIgnoreCase("Filled")) {
             activeIcon.setVisibility(View.VISIBLE);
             activeCheck.setVisibility(View.INVISIBLE);
-            activeText.setTextColor(F().getColor(R.color.greyText));
+            activeText.setTextColor(getResources().getColor(R.color.greyText));
             interestDoneCheck.setVisibility(View.INVISIBLE);
             interestDoneIcon.setImageResource(R.drawable.interestdisable);
-            interestDoneText.setTextColor(F().getColor(R.color.greyText));
+            interestDoneText.setTextColor(getResources().getColor(R.color.greyText));
             onHoldCheck.setVisibility(View.INVISIBLE);
             onHoldIcon.setImageResource(R.drawable.hold_inactive);
-            onHoldText.setTextColor(F().getColor(R.color.greyText));
+            onHoldText.setTextColor(getResources().getColor(R.color.greyText));
             filledCheck.setVisibility(View.VISIBLE);
             filledIcon.setImageResource(R.drawable.filled_active);
-            filledText.setTextColor(F().getColor(R.color.primary));
+            filledText.setTextColor(getResources().getColor(R.color.primary));
             expiredCheck.setVisibility(View.INVISIBLE);
             expiredIcon.setImageResource(R.drawable.expired_inactive);
-            expiredText.setTextColor(F().getColor(R.color.greyText));
+            expiredText.setTextColor(getResources().getColor(R.color.greyText));
         } else if (jobStatus.equalsIgnoreCase("Expired")) {
             activeIcon.setVisibility(View.VISIBLE);
             activeCheck.setVisibility(View.INVISIBLE);
-            activeText.setTextColor(F().getColor(R.color.greyText));
+            activeText.setTextColor(getResources().getColor(R.color.greyText));
             interestDoneCheck.setVisibility(View.INVISIBLE);
             interestDoneIcon.setImageResource(R.drawable.interestdisable);
-            interestDoneText.setTextColor(F().getColor(R.color.greyText));
+            interestDoneText.setTextColor(getResources().getColor(R.color.greyText));
             onHoldCheck.setVisibility(View.INVISIBLE);
             onHoldIcon.setImageResource(R.drawable.hold_inactive);
-            onHoldText.setTextColor(F().getColor(R.color.greyText));
+            onHoldText.setTextColor(getResources().getColor(R.color.greyText));
             filledCheck.setVisibility(View.INVISIBLE);
             filledIcon.setImageResource(R.drawable.filled_inactive);
-            filledText.setTextColor(F().getColor(R.color.greyText));
+            filledText.setTextColor(getResources().getColor(R.color.greyText));
             expiredCheck.setVisibility(View.VISIBLE);
             expiredIcon.setImageResource(R.drawable.expired_active);
-            expiredText.setTextColor(F().getColor(R.color.primary));
+            expiredText.setTextColor(getResources().getColor(R.color.primary));
         }
     }
 
@@ -212,10 +213,10 @@ public class ChangeStatusDialog extends Fragment {
         expiredText = rootView.findViewById(R.id.expiredText);
         // The arguments must hold "status" and "JobId"; a null status makes updateStatusViews
         // throw.
-        String status = r().getString("status");
+        String status = getArguments().getString("status");
         updateStatusViews(status);
 
-        String jobId = r().getString("JobId");
+        String jobId = getArguments().getString("JobId");
         activeLayout.setOnClickListener(v -> changeStatus(jobId, "Active"));
         interestDoneLayout.setOnClickListener(v -> changeStatus(jobId, "EnoughInterestsReceived"));
         onHoldLayout.setOnClickListener(v -> changeStatus(jobId, "OnHold"));
@@ -242,8 +243,8 @@ public class ChangeStatusDialog extends Fragment {
     }
 
     @Override
-    public void ea() {
-        super.ea();
+    public void onDestroy() {
+        super.onDestroy();
         // Refreshes the job posts on the activity registered under "ContainerActivity" so that the
         // list shows the new status; nothing happens if none is registered.
         ContainerActivity containerActivity = (ContainerActivity) ApplicationClass.getInstance().getContexts().get("ContainerActivity");

@@ -41,7 +41,7 @@ public class CommonDialog extends Dialog {
         // The binding is created in onCreate, so it and the bound variables only exist once the
         // dialog has been created.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), layoutId, null, false);
-        setContentView(binding.g());
+        setContentView(binding.getRoot());
         // 22 and 13 are the generated binding variable ids for the data and the listener
         if(data != null) {
             // These ids have to match the variables declared in the layout; a null data or

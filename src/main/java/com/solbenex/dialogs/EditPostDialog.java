@@ -39,6 +39,7 @@ import com.solbenex.models.MatchedSubstring;
 import com.solbenex.models.PostJobDataModel;
 import com.solbenex.models.Prediction;
 import com.solbenex.models.Term;
+import com.solbenex.webserviceRetro.ApiClient;
 import com.solbenex.preferences.AccessTokenPreference;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
@@ -89,20 +90,20 @@ public class EditPostDialog extends Fragment {
         ImageView setVisibility=rootView.findViewById(R.id.Iv_settings);
         setVisibility.setVisibility(View.INVISIBLE);
         ImageView ivClose=rootView.findViewById(R.id.ivClose);
-        setVisibility.setOnClickListener(view -> new VisibilitySettingsForNewPosts("editpost",m(),null));
+        setVisibility.setOnClickListener(view -> new VisibilitySettingsForNewPosts("editpost",getActivity(),null));
         ImageView organizationLogo=rootView.findViewById(R.id.orgLogo);
         // Held in a one-element array so the lambdas below can replace the chosen place id; it
         // stays empty unless edit mode supplies one or the user picks a suggestion.
         final String[] placeId = {""};
-        if (r().getBoolean("edit")){
+        if (getArguments().getBoolean("edit")){
             headerLayout.setVisibility(View.VISIBLE);
             titleHeading.setText("Edit Post");
             // Edit mode expects all four numeric arguments present and parseable; a missing or
             // non-numeric string throws here and the screen never builds.
-            float minexp = Float.parseFloat(r().getString("minexp"));
-            float maxexp = Float.parseFloat(r().getString("maxexp"));
-            float minsal = Float.parseFloat(r().getString("minsal"));
-            float maxsal = Float.parseFloat(r().getString("maxsal"));
+            float minexp = Float.parseFloat(getArguments().getString("minexp"));
+            float maxexp = Float.parseFloat(getArguments().getString("maxexp"));
+            float minsal = Float.parseFloat(getArguments().getString("minsal"));
+            float maxsal = Float.parseFloat(getArguments().getString("maxsal"));
 
             // A zero value leaves the field blank, so an unset range is not shown as "0". Whole
             // numbers drop the decimal part, so 3.0 shows as "3" while 2.5 stays "2.5".
@@ -134,21 +135,21 @@ public class EditPostDialog extends Fragment {
                     maxSalaryLayout.getEditText().setText(maxsal + "");
                 }
             }
-            organizationLayout.getEditText().setText(r().getString("org"));
-            jobTitleLayout.getEditText().setText(r().getString("title"));
-            jobLocationLayout.getEditText().setText(r().getString("loc"));
+            organizationLayout.getEditText().setText(getArguments().getString("org"));
+            jobTitleLayout.getEditText().setText(getArguments().getString("title"));
+            jobLocationLayout.getEditText().setText(getArguments().getString("loc"));
             // Strip the "Read More" suffix that the list view appends to the description
-            jobDescriptionView.setText(r().getString("jd").contains("... Read More")?r().getString("jd").substring(0,r().getString("jd").indexOf("... Read More")).trim():r().getString("jd").contains("Read More")? r().getString("jd").substring(0,r().getString("jd").indexOf("Read More")).trim():r().getString("jd").trim());
-            jobUrlLayout.getEditText().setText(r().getString("jurl"));
-            placeId[0] =r().getString("placeId");
+            jobDescriptionView.setText(getArguments().getString("jd").contains("... Read More")?getArguments().getString("jd").substring(0,getArguments().getString("jd").indexOf("... Read More")).trim():getArguments().getString("jd").contains("Read More")? getArguments().getString("jd").substring(0,getArguments().getString("jd").indexOf("Read More")).trim():getArguments().getString("jd").trim());
+            jobUrlLayout.getEditText().setText(getArguments().getString("jurl"));
+            placeId[0] =getArguments().getString("placeId");
             // The visibility is kept in a static field shared with DialogActivity, and the
             // submitted JobVisibility is read back from it.
-            DialogActivity.defaultVisibility=r().getString("visibility");
+            DialogActivity.defaultVisibility=getArguments().getString("visibility");
             // Filling the organization field earlier ran its text watcher, which clears
             // orgLogoUrl, so the stored logo is set again after that.
-            orgLogoUrl=r().getString("orglogo");
+            orgLogoUrl=getArguments().getString("orglogo");
             if (!TextUtils.isEmpty(orgLogoUrl)){
-                Picasso.a(m()).a(orgLogoUrl).a(organizationLogo);
+                Picasso.with(getActivity()).load(orgLogoUrl).into(organizationLogo);
             }
 
         }
@@ -216,7 +217,7 @@ public class EditPostDialog extends Fragment {
                 organizationLogo.setVisibility(View.VISIBLE);
                 OrgPrediction orgPrediction = orgPredictions.get(position);
                 if (!TextUtils.isEmpty(orgPrediction.getLogo())) {
-                    Picasso.a(m()).a(orgPrediction.getLogo()).a(organizationLogo);
+                    Picasso.with(getActivity()).load(orgPrediction.getLogo()).into(organizationLogo);
                 }
                 orgLogoUrl = orgPrediction.getLogo();
             }
@@ -283,19 +284,19 @@ public class EditPostDialog extends Fragment {
             // The range check runs only when both ends are filled, so a single bound is accepted
             // as entered.
             if(minSalaryLayout.getEditText().length()>0 && maxSalaryLayout.getEditText().length()>0 &&  postJobDataModel.getMaxSalary()<postJobDataModel.getMinSalary()){
-                Toast.makeText(m(), "Maximum salary should be greater than minimum salary", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Maximum salary should be greater than minimum salary", Toast.LENGTH_LONG).show();
                 postJobDataModel.setMinSalary(0);
                 postJobDataModel.setMaxSalary(0);
                 return;
             }
             if(minExperienceLayout.getEditText().length()>0 && maxExperienceLayout.getEditText().length()>0 &&  postJobDataModel.getMaxExperience()<postJobDataModel.getMinExperience()){
-                Toast.makeText(m(), "Maximum experience should be greater than minimum experience", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Maximum experience should be greater than minimum experience", Toast.LENGTH_LONG).show();
                 postJobDataModel.setMinExperience(0);
                 postJobDataModel.setMaxExperience(0);
                 return;
             }
             if(jobUrlLayout.getEditText().length()>0 && !URLUtil.isValidUrl(jobUrlLayout.getEditText().getText().toString())){
-                Toast.makeText(m(), "Please enter a valid website ", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Please enter a valid website ", Toast.LENGTH_LONG).show();
                 return;
             }
             // When no suggestion was picked, a typed name equal to a suggestion, ignoring case and
@@ -315,7 +316,7 @@ public class EditPostDialog extends Fragment {
                 values.put("JobTitle", postJobDataModel.getJobTitle());
                 // JobId is read from the arguments in both modes, so creating a new post sends
                 // whatever the caller passed, possibly null.
-                values.put("JobId", r().getString("JobId"));
+                values.put("JobId", getArguments().getString("JobId"));
                 values.put("Organization", postJobDataModel.getOrganization());
                 values.put("OrgLogo", orgLogoUrl);
                 values.put("JobLocation", postJobDataModel.getJobLocation());
@@ -338,7 +339,7 @@ public class EditPostDialog extends Fragment {
     private void submitJob(JSONObject values) {
         // The progress dialog cannot be cancelled; it closes only when the response callback
         // dismisses it.
-        ProgressDialog progressDialog = new ProgressDialog(m());
+        ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait..");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setCancelable(false);
@@ -348,14 +349,14 @@ public class EditPostDialog extends Fragment {
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // initViews needs rootView and headerLayout, so both are set before it runs.
         binding = ActivityPostJobBinding.inflate(inflater, container, false);
-        rootView = binding.g();
+        rootView = binding.getRoot();
         headerLayout = rootView.findViewById(R.id.header);
         initViews();
         closeButton = rootView.findViewById(R.id.ivClose);
-        closeButton.setOnClickListener(view -> m().finish());
+        closeButton.setOnClickListener(view -> getActivity().finish());
         return rootView;
 
     }
@@ -396,8 +397,8 @@ public class EditPostDialog extends Fragment {
                     }
                 }
                 if (contacts.size() != 0 && orgPredictions.size() != 0) {
-                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(m(), android.R.layout.simple_list_item_1, contacts);
-                    view.setDropDownBackgroundDrawable(new ColorDrawable(F().getColor(R.color.white)));
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, contacts);
+                    view.setDropDownBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
                     view.setAdapter(arrayAdapter);
                     view.setThreshold(1);
 
@@ -409,7 +410,7 @@ public class EditPostDialog extends Fragment {
         });
         // A 15 second timeout with one retry, multiplied by 1 so the retry waits the same 15
         // seconds.
-        companyPredictionsRequest.a(new DefaultRetryPolicy(
+        companyPredictionsRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 1,
                 1
@@ -423,30 +424,30 @@ public class EditPostDialog extends Fragment {
      */
     public void postJob(JSONObject values, Dialog dialog) {
         String postUrl = "https://api.jobs.example/api/Jobs/PostJob";
-        if (r().getBoolean("edit")) {
+        if (getArguments().getBoolean("edit")) {
             postUrl = "https://api.jobs.example/api/Jobs/UpdateJob";
         }
         OkHttpClient client = new OkHttpClient();
-        RequestBody body = RequestBody.a(MediaType.a("application/json"), values.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), values.toString());
         com.squareup.okhttp.Request request = new com.squareup.okhttp.Request.Builder()
-                .b(postUrl)
-                .a(body)
-                .b("Content-Type", "application/json")
-                .b("Authorization", "Bearer " + " " + AccessTokenPreference.getInstance().loadAccessToken(m()).getAccess_token())
-                .a();
+                .url(ApiClient.url(postUrl))
+                .post(body)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", "Bearer " + " " + AccessTokenPreference.getInstance().loadAccessToken(getActivity()).getAccess_token())
+                .build();
 
-        client.a(request).a(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
-            public void a(com.squareup.okhttp.Request request, IOException e) {
+            public void onFailure(com.squareup.okhttp.Request request, IOException e) {
 
             }
 
             @Override
-            public void a(Response response) {
-                m().runOnUiThread(() -> {
-                    Toast.makeText(m(), "Job posted successfully", Toast.LENGTH_LONG).show();
+            public void onResponse(Response response) {
+                getActivity().runOnUiThread(() -> {
+                    Toast.makeText(getActivity(), "Job posted successfully", Toast.LENGTH_LONG).show();
                     dialog.dismiss();
-                    m().finish();
+                    getActivity().finish();
                 });
 
             }
@@ -522,8 +523,8 @@ public class EditPostDialog extends Fragment {
                             e.printStackTrace();
                         }
                         if (placeNames.size() > 0) {
-                            view.setAdapter(new ArrayAdapter<String>(m(), android.R.layout.simple_list_item_1, placeNames));
-                            view.setDropDownBackgroundDrawable(new ColorDrawable(F().getColor(R.color.white)));
+                            view.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, placeNames));
+                            view.setDropDownBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
                             view.setThreshold(1);
                         }
                         placePredictions = predictions;
@@ -532,7 +533,7 @@ public class EditPostDialog extends Fragment {
                 error -> {
 
                 });
-        predictionsRequest.a(new DefaultRetryPolicy(
+        predictionsRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 1,
                 1
@@ -540,8 +541,8 @@ public class EditPostDialog extends Fragment {
         ApplicationClass.getInstance().addToRequestQueue(predictionsRequest);
     }
     @Override
-    public void ea() {
-        super.ea();
+    public void onDestroy() {
+        super.onDestroy();
         // When the screen goes away, the container activity is found through the application's
         // context map and reloads its job list; if none is registered, nothing reloads.
         ContainerActivity containerActivity = (ContainerActivity) ApplicationClass.getInstance().getContexts().get("ContainerActivity");

@@ -45,29 +45,29 @@ public class EditProfileDialog extends BaseProjectFragment {
 
     @Nullable
     @Override
-    public View a(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                      @Nullable Bundle savedInstanceState) {
         binding = DialogEditProfileBinding.inflate(inflater, container, false);
-        return binding.g();
+        return binding.getRoot();
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled or empty results are ignored. Only a crop result changes the profile, by
         // setting its new image URI.
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
-            CropImageView.CropResult result = CropImage.a(data);
-            binding.getUserProfile().setProfileUri(result.g());
+            CropImageView.CropResult result = CropImage.getActivityResult(data);
+            binding.getUserProfile().setProfileUri(result.getUri());
         }
     }
 
 
     @Override
-    public void a(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         binding.setUserProfile(PrefSetup.getInstance().getUserProfile());
 
@@ -95,19 +95,23 @@ public class EditProfileDialog extends BaseProjectFragment {
         refresh();
     }
 
+    private void refresh() {
+        binding.setUserProfile(PrefSetup.getInstance().getUserProfile());
+    }
+
     public void onEditImageClicked() {
         showProfileImageDialog();
     }
 
     private void requestCameraAndStoragePermissions() {
-        RxPermissions rxPermissions = new RxPermissions(getBaseActivity());
+        RxPermissions rxPermissions = new RxPermissions(getProjectActivity());
         rxPermissions
-                .b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a((Consumer<Boolean>) aBoolean -> {
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe((Consumer<Boolean>) aBoolean -> {
                     // The image source dialog opens only when all three permissions are granted; a
                     // denial does nothing.
                     if (aBoolean) {
-                        getBaseActivity().showImageSourceDialog(new BaseSecondaryActivity.OnImageSelected() {
+                        getProjectActivity().showImageSourceDialog(new BaseSecondaryActivity.OnImageSelected() {
 
                         });
                     }
@@ -119,7 +123,7 @@ public class EditProfileDialog extends BaseProjectFragment {
         ProfileDialogModel model = new ProfileDialogModel(null,binding.getUserProfile().getProfilePic());
         model.setEditable(true);
 
-        imageDialog = new CommonDialog(t(), R.layout.dialog_profile_image, model, (view, item) -> {
+        imageDialog = new CommonDialog(requireContext(), R.layout.dialog_profile_image, model, (view, item) -> {
             switch (view.getId()) {
                 case R.id.ivEdit:
                     requestCameraAndStoragePermissions();
@@ -131,15 +135,15 @@ public class EditProfileDialog extends BaseProjectFragment {
                     break;
 
                 case R.id.ivDelete:
-                    Utilities.getInstance().showAlertDialog(t(), null,
-                            a(R.string.msg_sure_remove_profile_pic),
-                            a(R.string.remove),
-                            a(R.string.cancel),
+                    Utilities.getInstance().showAlertDialog(requireContext(), null,
+                            getString(R.string.msg_sure_remove_profile_pic),
+                            getString(R.string.remove),
+                            getString(R.string.cancel),
                             (dialogInterface, which) -> {
                                 dialogInterface.dismiss();
                                 imageDialog.dismiss();
                                 binding.getUserProfile().setProfilePic(null);
-                               showLongToast(a(R.string.msg_click_for_save));
+                               showLongToast(getString(R.string.msg_click_for_save));
                             }).show();
                     break;
                 default:
@@ -160,7 +164,7 @@ public class EditProfileDialog extends BaseProjectFragment {
         Call<UserProfileData> apiCall = ApplicationClass.getInstance()
                 .getApiServices().updateProfile(binding.getUserProfile());
 
-        RetroService<UserProfileData> apiService = new RetroService<>();
+        RetroService apiService = new RetroService();
 
         apiService.enqueueCall(this, apiCall, newProfile -> {
 
@@ -174,13 +178,13 @@ public class EditProfileDialog extends BaseProjectFragment {
                 PrefSetup.getInstance().saveUserProfile(newProfile);
                 messageId=R.string.profile_updated;
             }
-            showShortToast(a(messageId));
+            showShortToast(getString(messageId));
         });
     }
 
     @Override
-    public void ja() {
-        super.ja();
-        FirebaseAnalyticsProject.logScreen(m(), "EditProfile");
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalyticsProject.logScreen(getActivity(), "EditProfile");
     }
 }

@@ -92,7 +92,7 @@ public class JobDescDialog extends Dialog {
         webView = root.findViewById(R.id.webview);
         container = root.findViewById(R.id.container);
         title.setText(job.getJobTitle());
-        Picasso.with(context).load(job.getOrgLogo()).a(R.drawable.building).into(logo);
+        Picasso.with(context).load(job.getOrgLogo()).placeholder(R.drawable.building).into(logo);
         company.setText(job.getOrganization());
         desc.setText(job.getJobDescription());
         // With an empty city or country this still shows the comma, for example ",Canada".

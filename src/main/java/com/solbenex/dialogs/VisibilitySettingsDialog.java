@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import com.solbenex.R;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.application.ApplicationClass;
+import com.solbenex.webserviceRetro.ApiClient;
 import com.solbenex.preferences.AccessTokenPreference;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.MediaType;
@@ -66,9 +67,9 @@ public class VisibilitySettingsDialog extends Fragment {
     }
 
     private void postVisibility(JSONObject postData) {
-        // m() is used throughout for the host activity, and the context field is assigned in c()
+        // getActivity() is used throughout for the host activity, and the context field is assigned in c()
         // from it.
-        final ProgressDialog pd = new ProgressDialog(m());
+        final ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setMessage("Please wait...");
         pd.show();
         String url = "https://api.service.example/api/Jobs/SetJobVisibility";
@@ -78,10 +79,10 @@ public class VisibilitySettingsDialog extends Fragment {
         // The JSON body goes through builder method a. Content-Type and a bearer Authorization
         // header are added through b. The header value has two spaces after "Bearer".
         Request request = new Request.Builder()
-                .url(url)
-                .a(body)
-                .b("Content-Type", "application/json")
-                .b("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(m()).getAccess_token())
+                .url(ApiClient.url(url))
+                .post(body)
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(getActivity()).getAccess_token())
                 .build();
 
         client.newCall(request).enqueue(new Callback() {
@@ -89,9 +90,9 @@ public class VisibilitySettingsDialog extends Fragment {
             public void onFailure(Request request, IOException e) {
                 // OkHttp callbacks run off the main thread, so dialog and toast work is posted to
                 // the UI thread. This assumes the fragment is still attached.
-                m().runOnUiThread(() -> {
+                getActivity().runOnUiThread(() -> {
                     pd.dismiss();
-                    Toast.makeText(m(), "failed. Try again later", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "failed. Try again later", Toast.LENGTH_LONG).show();
                 });
             }
 
@@ -99,8 +100,8 @@ public class VisibilitySettingsDialog extends Fragment {
             public void onResponse(Response response) {
                 // Every HTTP response, error statuses included, arrives here. The status code is
                 // not checked, so it always reports success and highlights the requested value.
-                m().runOnUiThread(() -> {
-                    Toast.makeText(m(), "Visibility changed", Toast.LENGTH_LONG).show();
+                getActivity().runOnUiThread(() -> {
+                    Toast.makeText(getActivity(), "Visibility changed", Toast.LENGTH_LONG).show();
                     pd.dismiss();
                     try {
                         highlightVisibility(postData.getString("JobVisibility"));
@@ -135,8 +136,8 @@ public class VisibilitySettingsDialog extends Fragment {
 
         // The server values are "All", "PrimaryOnly" and "None". highlightVisibility treats
         // anything other than all or none, null excepted, as primary-only.
-        String visibility = r().getString("status");
-        String jobId = r().getString("JobId");
+        String visibility = getArguments().getString("status");
+        String jobId = getArguments().getString("JobId");
         highlightVisibility(visibility);
         allRf.setOnClickListener(v -> updateJobVisibility(jobId, "All"));
         primaryRf.setOnClickListener(v -> updateJobVisibility(jobId, "PrimaryOnly"));
@@ -161,9 +162,9 @@ public class VisibilitySettingsDialog extends Fragment {
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        this.context=m();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context=getActivity();
     }
 
     /**
@@ -174,9 +175,9 @@ public class VisibilitySettingsDialog extends Fragment {
             setIconTint(allIc, true);
             setIconTint(meIc, false);
             setIconTint(primaryIc, false);
-            allTv.setTextColor(F().getColor(R.color.primary));
-            primaryTv.setTextColor(F().getColor(R.color.greyText));
-            meTv.setTextColor(F().getColor(R.color.greyText));
+            allTv.setTextColor(getResources().getColor(R.color.primary));
+            primaryTv.setTextColor(getResources().getColor(R.color.greyText));
+            meTv.setTextColor(getResources().getColor(R.color.greyText));
             allCb.setVisibility(View.VISIBLE);
             primaryCb.setVisibility(View.GONE);
             meCb.setVisibility(View.GONE);
@@ -184,9 +185,9 @@ public class VisibilitySettingsDialog extends Fragment {
             setIconTint(allIc, false);
             setIconTint(meIc, true);
             setIconTint(primaryIc, false);
-            allTv.setTextColor(F().getColor(R.color.greyText));
-            primaryTv.setTextColor(F().getColor(R.color.greyText));
-            meTv.setTextColor(F().getColor(R.color.primary));
+            allTv.setTextColor(getResources().getColor(R.color.greyText));
+            primaryTv.setTextColor(getResources().getColor(R.color.greyText));
+            meTv.setTextColor(getResources().getColor(R.color.primary));
             allCb.setVisibility(View.GONE);
             primaryCb.setVisibility(View.GONE);
             meCb.setVisibility(View.VISIBLE);
@@ -194,9 +195,9 @@ public class VisibilitySettingsDialog extends Fragment {
             setIconTint(allIc, false);
             setIconTint(meIc, false);
             setIconTint(primaryIc, true);
-            allTv.setTextColor(F().getColor(R.color.greyText));
-            primaryTv.setTextColor(F().getColor(R.color.primary));
-            meTv.setTextColor(F().getColor(R.color.greyText));
+            allTv.setTextColor(getResources().getColor(R.color.greyText));
+            primaryTv.setTextColor(getResources().getColor(R.color.primary));
+            meTv.setTextColor(getResources().getColor(R.color.greyText));
             allCb.setVisibility(View.GONE);
             primaryCb.setVisibility(View.VISIBLE);
             meCb.setVisibility(View.GONE);
@@ -209,8 +210,8 @@ public class VisibilitySettingsDialog extends Fragment {
      * Nothing is done if it is not registered.
      */
     @Override
-    public void ea() {
-        super.ea();
+    public void onDestroy() {
+        super.onDestroy();
         ContainerActivity act= (ContainerActivity) ApplicationClass.getInstance().getContexts().get("ContainerActivity");
         if( act!=null){
             act.fetchJobPosts();

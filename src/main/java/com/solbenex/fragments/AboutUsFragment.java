@@ -46,7 +46,7 @@ public class AboutUsFragment extends BaseProjectFragmentParent {
      * side changes which action a button triggers.
      */
     public void onRateClick(View view) {
-        UtilProject.sendFeedbackEmail(Objects.requireNonNull(m()));
+        UtilProject.sendFeedbackEmail(Objects.requireNonNull(getActivity()));
     }
 
     public void onShareClick(View view) {
@@ -54,40 +54,40 @@ public class AboutUsFragment extends BaseProjectFragmentParent {
         RetroService retroService = new RetroService();
         // On any error the manage-post screen still opens, flagged with the literal "NoPosts"
         // instead of a JSON payload.
-        retroService.setOnErrorListener(errorType -> a(new Intent(m(), ContainerActivity.class).putExtra("screen", "managePost").putExtra("response", "NoPosts")));
+        retroService.setOnErrorListener(errorType -> startActivity(new Intent(getActivity(), ContainerActivity.class).putExtra("screen", "managePost").putExtra("response", "NoPosts")));
         // On success the posts are serialized to JSON and passed as the "response" extra.
-        retroService.execute(this, call, data -> a(new Intent(m(), ContainerActivity.class).putExtra("screen", "managePost").putExtra("response", new Gson().a(data))));
+        retroService.execute(this, call, data -> startActivity(new Intent(getActivity(), ContainerActivity.class).putExtra("screen", "managePost").putExtra("response", new Gson().toJson(data))));
     }
 
     public void onInterestsClick(View view) {
-        a(new Intent(m(), ContainerActivity.class).putExtra("screen", "interests"));
+        startActivity(new Intent(getActivity(), ContainerActivity.class).putExtra("screen", "interests"));
     }
 
     public void onTermsClick(View view) {
-        UtilProject.openPrivacyPolicy(Objects.requireNonNull(m()));
+        UtilProject.openPrivacyPolicy(Objects.requireNonNull(getActivity()));
     }
 
     public void onPrivacyClick(View view) {
-        UtilProject.openPlayStore(Objects.requireNonNull(m()));
+        UtilProject.openPlayStore(Objects.requireNonNull(getActivity()));
     }
 
     public void onFeedbackClick(View view) {
-        UtilProject.shareApp(Objects.requireNonNull(m()));
+        UtilProject.shareApp(Objects.requireNonNull(getActivity()));
     }
 
     public void onHelpClick(View view) {
-        UtilProject.openTermsOfService(Objects.requireNonNull(m()));
+        UtilProject.openTermsOfService(Objects.requireNonNull(getActivity()));
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
 
-        // Screen is logged each time the base hook ja runs, after the superclass work.
-        FirebaseAnalyticsProject.logScreen(m(), "AboutScreen");
+        // Screen is logged each time onResume runs, after the superclass work.
+        FirebaseAnalyticsProject.logScreen(getActivity(), "AboutScreen");
     }
 
     public void onContactClick(View view) {
-        UtilProject.openWebsite(Objects.requireNonNull(m()));
+        UtilProject.openWebsite(Objects.requireNonNull(getActivity()));
     }
 }

@@ -27,7 +27,7 @@ public final class EditProfileClickListener
 
     @Override
     public final void onClick(View view) {
-        this.fragment.handleOptionClick(this.firstInputLayout, this.checkBox, this.firstIds, this.secondIds, this.thirdIds, this.firstCount, this.text, this.secondCount, this.secondInputLayout, this.thirdInputLayout, this.intList, this.recyclerView, view);
+        this.fragment.saveEducation(this.firstInputLayout, this.checkBox, this.firstIds, this.secondIds, this.thirdIds, this.firstCount, this.text, this.secondCount, this.secondInputLayout, this.thirdInputLayout, this.intList, this.recyclerView, view);
     }
 
     private final EditProfileFragment fragment;

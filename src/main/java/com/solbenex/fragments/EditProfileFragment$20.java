@@ -10,11 +10,11 @@ class EditProfileFragment$20 extends StringRequest {
    EditProfileFragment fragment;
 
    @Override
-   public Map<String, String> l() {
+   public Map<String, String> getHeaders() {
       Map<String, String> headers = new HashMap<>();
       // Header value carries two spaces after "Bearer"; the token is reloaded on every header
       // request, so it reflects the latest stored token.
-      headers.put("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(fragment.m()).getAccess_token());
+      headers.put("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(fragment.getActivity()).getAccess_token());
       return headers;
    }
 

@@ -17,10 +17,10 @@ class EditProfileFragment$21 extends EditProfileFragment.InputStreamVolleyReques
    }
 
    @Override
-   public Map<String, String> l() {
+   public Map<String, String> getHeaders() {
       HashMap<String, String> headers = new HashMap<>();
       // Single space after "Bearer", unlike the other requests in this package.
-      headers.put("Authorization", "Bearer " + AccessTokenPreference.getInstance().loadAccessToken(fragment.m()).getAccess_token());
+      headers.put("Authorization", "Bearer " + AccessTokenPreference.getInstance().loadAccessToken(fragment.getActivity()).getAccess_token());
       return headers;
    }
 }

@@ -95,6 +95,7 @@ import com.solbenex.printsystems.PrintSystems;
 import com.solbenex.utilities.CircleImageView;
 import com.solbenex.utilities.StringUtils;
 import com.solbenex.volleyutilities.VolleyUtils;
+import com.solbenex.webserviceRetro.ApiClient;
 import com.solbenex.webserviceRetro.RetroService;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.theartofdev.edmodo.cropper.CropImage;
@@ -193,7 +194,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // This is paired with the unregister in ga(). Job-title suggestion lists arrive through
+        // This is paired with the unregister in onDestroyView(). Job-title suggestion lists arrive through
         // onMessageEvent.
         EventBus.getDefault().register(this);
         binding = EditProfileBinding.inflate(inflater, container, false);
@@ -799,7 +800,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             ApplicationClass.getInstance().logError(error, EditProfileFragment.class);
         }, null);
         // This download uses its own new Volley queue rather than the application-wide one.
-        com.android.volley.RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity(), new HurlStack());
+        com.android.volley.RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity(), new HurlStack(ApiClient::url));
         mRequestQueue.add(request);
     }
 
@@ -966,7 +967,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     profilePic.setVisibility(View.INVISIBLE);
                     return false;
                 }
-            }).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.b)).into(profilePic);
+            }).apply(new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)).into(profilePic);
         }
     }
 
@@ -994,8 +995,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
     }
 
     @Override
-    public void ga() {
-        super.ga();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
@@ -1013,8 +1014,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         FirebaseAnalyticsProject.logScreen(getActivity(), "EditProfile");
     }
 

@@ -70,7 +70,7 @@ public class FragmentCandidateReview extends BaseProjectFragment {
         String link = binding.getUserProfile().getResume();
         // No resume link means the download is skipped without feedback.
         if (TextUtils.isEmpty(link)) return;
-        Utilities.getInstance().downloadFile(m(), link);
+        Utilities.getInstance().downloadFile(getActivity(), link);
     }
 
     public FragmentCandidateReview() {
@@ -87,7 +87,7 @@ public class FragmentCandidateReview extends BaseProjectFragment {
         binding.setUserProfile(profile);
         binding.setCandidateReviewFragment(this);
         // An unknown candidate status id is shown as All.
-        binding.setJobInterestStatus(JobInterestStatus.fromId(profile.getCandidateStatus()));
+        binding.setJobInterestStatus(JobInterestStatus.fromId(Integer.parseInt(profile.getCandidateStatus())));
         setupWorkHistory();
         setupEducation();
         return binding.getRoot();
@@ -117,7 +117,7 @@ public class FragmentCandidateReview extends BaseProjectFragment {
             // The UI changes only after the server confirms, so a failed call leaves the old
             // status shown.
             binding.setJobInterestStatus(jobInterestStatus);
-            if (activity2 != null) activity2.onInterestStatusChanged();
+            if (activity2 != null) activity2.showNextReviewOrFinish();
         });
 
 

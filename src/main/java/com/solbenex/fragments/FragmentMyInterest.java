@@ -59,7 +59,7 @@ public class FragmentMyInterest extends BaseProjectFragment {
     }
 
     private void loadJobs() {
-        ProgressDialog progressDialog =new ProgressDialog(m());
+        ProgressDialog progressDialog =new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
         // The blocking dialog only appears for the first page; later pages rely on the placeholder
@@ -87,10 +87,10 @@ public class FragmentMyInterest extends BaseProjectFragment {
 
                         // Adapter flag is flipped on the UI thread so it stops offering more rows.
                         if (resultModel != null && !resultModel.isHasMoreResults()) {
-                            if (m() != null) {
-                                m().runOnUiThread(() -> {
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(() -> {
                                     if (adapter != null)
-                                        adapter.hasMoreResults = false;
+                                        adapter.hasMore = false;
                                 });
                             }
                         }
@@ -98,8 +98,8 @@ public class FragmentMyInterest extends BaseProjectFragment {
                         if (resultModel != null && resultModel.getJobs() != null && resultModel.getJobs().size() > 0) {
                             jobs.addAll(resultModel.getJobs());
                         }
-                        if (m() != null)
-                            m().runOnUiThread(() -> {
+                        if (getActivity() != null)
+                            getActivity().runOnUiThread(() -> {
                                 if (jobs != null && jobs.size() > 0) {
                                     if (adapter != null)
                                         adapter.updateJobs(jobs);
@@ -115,8 +115,8 @@ public class FragmentMyInterest extends BaseProjectFragment {
                     }
                     updateEmptyState();
                 }, error -> {
-            // Only the error path checks ca(); the success path runs regardless.
-            if(!ca()){
+            // Only the error path checks isAdded(); the success path runs regardless.
+            if(!isAdded()){
                 return;
             }
             progressDialog.dismiss();
@@ -133,10 +133,10 @@ public class FragmentMyInterest extends BaseProjectFragment {
 
 
             @Override
-            public Map<String, String> l() {
+            public Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap<String, String>();
                 // Token is read at send time from preferences.
-                headers.put("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(FragmentMyInterest.this.m()).getAccess_token());
+                headers.put("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(FragmentMyInterest.this.getActivity()).getAccess_token());
                 return headers;
             }
         };
@@ -151,11 +151,11 @@ public class FragmentMyInterest extends BaseProjectFragment {
         }
         // With no interests, the action restarts MainActivity as a fresh task and closes this
         // screen.
-        NothingToShow.showNothingWithAction(this, a(R.string.no_interest_yet), a(R.string.msg_no_interest), R.drawable.img_no_interest, a(R.string.show_jobs), view -> {
-            Intent intent = new Intent(m(), MainActivity.class);
+        NothingToShow.showNothingWithAction(this, getString(R.string.no_interest_yet), getString(R.string.msg_no_interest), R.drawable.img_no_interest, getString(R.string.show_jobs), view -> {
+            Intent intent = new Intent(getActivity(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            a(intent);
-            m().finish();
+            startActivity(intent);
+            getActivity().finish();
         });
     }
 
@@ -166,7 +166,7 @@ public class FragmentMyInterest extends BaseProjectFragment {
     private void addLoadingItem(int index) {
         JobsModel progressBarItem = new JobsModel(1);
         jobs.add(progressBarItem);
-        adapter.d(jobs.size() - 1);
+        adapter.notifyItemInserted(jobs.size() - 1);
 
 
         pageIndex++;
@@ -183,9 +183,9 @@ public class FragmentMyInterest extends BaseProjectFragment {
         scrollView = binding.nestedScroll;
         recyclerView.setNestedScrollingEnabled(false);
 
-        adapter = new MyJobInterestsAdapter(m(), jobs, recyclerView);
+        adapter = new MyJobInterestsAdapter(getActivity(), jobs, recyclerView);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(m());
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(mLayoutManager);
 

@@ -46,10 +46,10 @@ public class FragmentTour extends BaseProjectFragment {
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         // Screen name embeds the tour position, e.g. position 2 logs "ProductTour2".
-        if (tour != null) FirebaseAnalyticsProject.logScreen(m(), "ProductTour" + tour.getPosition());
+        if (tour != null) FirebaseAnalyticsProject.logScreen(getActivity(), "ProductTour" + tour.getPosition());
     }
 
 

@@ -57,15 +57,15 @@ public class JobsSearchFragment extends BaseProjectFragment {
         binding.nestedScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Reaching the exact bottom shows the add button and requests the next page.
             if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
-                binding.addButton.d();
+                binding.addButton.show();
                 loadNextPage();
             }
             // Scrolling up or staying still shows the button; scrolling down hides it.
             if (scrollY <= oldScrollY) {
-                binding.addButton.d();
+                binding.addButton.show();
 
             } else {
-                binding.addButton.b();
+                binding.addButton.hide();
             }
         });
     }
@@ -73,7 +73,7 @@ public class JobsSearchFragment extends BaseProjectFragment {
     private void updateLayoutVisibility() {
         // With no rows the search card swaps with the suggestion layout; the argument order picks
         // which one is shown.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             UtilitiesV2.getInstance().swapVisibility(binding.searchCard, binding.suggestionLayout);
         } else
             UtilitiesV2.getInstance().swapVisibility(binding.suggestionLayout, binding.searchCard);
@@ -111,7 +111,7 @@ public class JobsSearchFragment extends BaseProjectFragment {
                 updateLayoutVisibility();
                 // Keeps fetching when a non-empty page was entirely filtered out, or fewer than 4
                 // rows are shown; hasMoreResults ends the chain.
-                if ((!isCollectionEmpty(jobsMainResultSet.getJobs()) && isCollectionEmpty(filteredJobs)) || adapter.a() < 4)
+                if ((!isCollectionEmpty(jobsMainResultSet.getJobs()) && isCollectionEmpty(filteredJobs)) || adapter.getItemCount() < 4)
                     loadNextPage();
                 return;
             }
@@ -133,7 +133,7 @@ public class JobsSearchFragment extends BaseProjectFragment {
     public void refresh() {
         pageIndex = 0;
         hasMoreResults = true;
-        adapter.clear();
+        adapter.clearItems();
         loadNextPage();
     }
 
@@ -145,23 +145,23 @@ public class JobsSearchFragment extends BaseProjectFragment {
         binding.setJobsFragment(this);
         // When a parent fragment exists, it must be a SearchParentFragment, which supplies the
         // shared search filter.
-        if (D() != null) {
-            SearchParentFragment searchParentFragment = (SearchParentFragment) D();
+        if (getParentFragment() != null) {
+            SearchParentFragment searchParentFragment = (SearchParentFragment) getParentFragment();
             binding.setSearchFilter(searchParentFragment.getSearchFilter());
 
         }
 
         setupScrollListener();
         adapter = new CommonAdapter<>(R.layout.row_jobs, new ArrayList<>());
-        JobsListHandler jobsListHandler = new JobsListHandler(adapter, getBaseActivity());
+        JobsListHandler jobsListHandler = new JobsListHandler(adapter, getProjectActivity());
         adapter.setOnItemClickListener(jobsListHandler.getItemClickListener());
         binding.layoutRecycler.recyclerView.setNestedScrollingEnabled(false);
         binding.layoutRecycler.recyclerView.setAdapter(adapter);
         setEnterActionButton(binding.jobTitleField, binding.applyButton);
         setEnterActionButton(binding.organizationField, binding.applyButton);
         setEnterActionButton(binding.locationField, binding.applyButton);
-        // Registers for EventBus; the matching unregister is in ga.
-        EventBus.a().b(this);
+        // Registers for EventBus; the matching unregister is in onDestroyView.
+        EventBus.getDefault().register(this);
         binding.swipeRefresh.setOnRefreshListener(this::refresh);
         return binding.getRoot();
     }
@@ -174,14 +174,14 @@ public class JobsSearchFragment extends BaseProjectFragment {
     }
 
     public void onPostJobClick(View view) {
-        a(new Intent(m(), PostJobActivity.class));
+        startActivity(new Intent(getActivity(), PostJobActivity.class));
     }
 
     public void onSearchClick(View view) {
-        if (!Utilities.getInstance().isNetworkAvailable(t())) {
+        if (!Utilities.getInstance().isNetworkAvailable(requireContext())) {
             return;
         }
-        Utilities.getInstance().hideKeyboard(m());
+        Utilities.getInstance().hideKeyboard(getActivity());
         SearchFilter searchFilter;
         try {
             // Works on a clone so edits such as placeId do not leak into the bound filter.
@@ -194,7 +194,7 @@ public class JobsSearchFragment extends BaseProjectFragment {
         if (!isStringEmpty(searchText)) {
             // Non-empty locations under 3 characters are rejected with a toast.
             if (searchText.length() < 3) {
-                showShortToast(a(R.string.msg_three_char_location));
+                showShortToast(getString(R.string.msg_three_char_location));
                 return;
             }
             PlacesAutoCompleteAdapter placesAutoCompleteAdapter = (PlacesAutoCompleteAdapter) binding.locationField.getAdapter();
@@ -212,7 +212,7 @@ public class JobsSearchFragment extends BaseProjectFragment {
         }
         // Logs the bound filter, not the clone, so any resolved placeId is not included.
         logSearch();
-        a(new Intent(t(), JobSearchResultActivity.class).putExtra("BUNDLE", searchFilter));
+        startActivity(new Intent(requireContext(), JobSearchResultActivity.class).putExtra("BUNDLE", searchFilter));
     }
 
     private void logSearch() {
@@ -221,13 +221,13 @@ public class JobsSearchFragment extends BaseProjectFragment {
         bundle.putString("location_search", searchFilter.getLocation());
         bundle.putString("title_search", searchFilter.getJobTitle());
         bundle.putString("organization_search", searchFilter.getOrganization());
-        FirebaseAnalyticsProject.logEvent(m(), "search_job", bundle);
+        FirebaseAnalyticsProject.logEvent(getActivity(), "search_job", bundle);
     }
 
     @Override
-    public void ga() {
-        super.ga();
-        EventBus.a().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -245,9 +245,9 @@ public class JobsSearchFragment extends BaseProjectFragment {
     }
 
     @Override
-    public void ja() {
-        super.ja();
-        FirebaseAnalyticsProject.logScreen(m(), "JobSearchScreen");
+    public void onResume() {
+        super.onResume();
+        FirebaseAnalyticsProject.logScreen(getActivity(), "JobSearchScreen");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

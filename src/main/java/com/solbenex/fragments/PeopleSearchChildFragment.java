@@ -40,9 +40,9 @@ public class PeopleSearchChildFragment extends BaseProjectFragment {
     @Override
     public void initViews() {
         super.initViews();
-        bindInputToButton(binding.organizationInput, binding.searchButton);
-        bindInputToButton(binding.jobTitleInput, binding.searchButton);
-        bindInputToButton(binding.locationInput, binding.searchButton);
+        setEnterActionButton(binding.organizationInput, binding.searchButton);
+        setEnterActionButton(binding.jobTitleInput, binding.searchButton);
+        setEnterActionButton(binding.locationInput, binding.searchButton);
     }
 
     @Nullable
@@ -56,24 +56,24 @@ public class PeopleSearchChildFragment extends BaseProjectFragment {
             // would fail on a null filter.
             binding.setSearchFilter(((SearchParentFragment) getParentFragment()).getSearchFilter());
         }
-        // Registration here is matched by the unregister in ga(). Without it, the contact-sync
+        // Registration here is matched by the unregister in onDestroyView(). Without it, the contact-sync
         // result event would never reach onMessageEvent.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         initViews();
         return binding.getRoot();
     }
 
     public void onSearchClick(View view) {
         // When there is no network nothing happens at all, and no message is shown.
-        if (Utilities.getInstance().isNetworkAvailable(t())) {
+        if (Utilities.getInstance().isNetworkAvailable(requireContext())) {
             checkContactsAndSearch();
         }
     }
 
     @Override
-    public void ga() {
-        super.ga();
-        EventBus.getDefault().c(this);
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     private void performSearch() {
@@ -115,15 +115,15 @@ public class PeopleSearchChildFragment extends BaseProjectFragment {
 
         // Analytics reads the live filter rather than the copy, so the place id is never logged.
         trackSearchEvent();
-        startActivity(new Intent(t(), ActivityPeopleSearchResult.class).putExtra("FILTER", filterInput));
+        startActivity(new Intent(requireContext(), ActivityPeopleSearchResult.class).putExtra("FILTER", filterInput));
     }
 
     private void requestContactPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
         // When permission is granted, the search does not run here. It runs later in
         // onMessageEvent, once the sync service posts its result.
-        rxPermissions.b(Manifest.permission.READ_CONTACTS)
-                .a(isGranted -> {
+        rxPermissions.request(Manifest.permission.READ_CONTACTS)
+                .subscribe(isGranted -> {
                     if (isGranted) {
                         getProjectActivity().showProgressWithText(getString(R.string.syncing_contacts));
                         Intent intent = new Intent(getActivity(), ContactSyncService.class)
@@ -167,8 +167,8 @@ public class PeopleSearchChildFragment extends BaseProjectFragment {
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         FirebaseAnalyticsProject.logScreen(getActivity(), "PeopleSearchScreen");
 
     }

@@ -93,7 +93,7 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
                                 if (contact.hasWhatsApp()) {
                                     UtilProject.getInstance().shareToWhatsapp(getActivity(), contact.getPhone(), getString(R.string.hello));
                                 } else {
-                                    UtilProject.getInstance().sendSms(t(), contact.getPhone(), null);
+                                    UtilProject.getInstance().sendSms(requireContext(), contact.getPhone(), null);
                                 }
                                 // Message falls through with break, so after WhatsApp or SMS the
                                 // contact profile also opens. Call and profile-image return early.
@@ -107,8 +107,8 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
                     }
                 }) {
             @Override
-            public void b(@NonNull GRViewHolder holder, final int position) {
-                super.b(holder, position);
+            public void onBindViewHolder(@NonNull GRViewHolder holder, final int position) {
+                super.onBindViewHolder(holder, position);
                 binderHelper.bind(((RowPeopleSearchResultBinding) holder.binding).swipeLayout, "" + position);
             }
         };
@@ -132,7 +132,7 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
     }
 
     private void updateEmptyState() {
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
 
             NothingToShow.showNothingWithAction(binding.getRoot(),
                     getString(R.string.we_are_sorry),
@@ -181,9 +181,9 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
             isLoading = false;
             if (getActivity() == null) return;
             // The loading flag is cleared first, so a later scroll can retry after an error.
-            ServerErrorActivity.start(t());
+            ServerErrorActivity.start(requireContext());
         });
-        binding.scrollView.d(View.FOCUS_DOWN);
+        binding.scrollView.fullScroll(View.FOCUS_DOWN);
         retroService.enqueue(this, call, filterInput -> {
             if (getActivity() == null) return;
             if (filterInput == null) {
@@ -207,8 +207,8 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
 
             // This cast assumes the host is always ActivityPeopleSearchResult.
             ActivityPeopleSearchResult activity = (ActivityPeopleSearchResult) getActivity();
-            activity.setResultCountVisibility(totalResults > 0 ? View.VISIBLE : View.GONE);
-            activity.onResultsLoaded();
+            activity.setResultsVisibility(totalResults > 0 ? View.VISIBLE : View.GONE);
+            activity.updateResultCount();
             showContacts(list);
         });
 
@@ -251,7 +251,7 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
         }
         if (getActivity() != null) {
             // Tab 0 shows the server total. The other tabs show the number of rows loaded.
-            int count = tabNumber == 0 ? totalResults : adapter.a();
+            int count = tabNumber == 0 ? totalResults : adapter.getItemCount();
             ((ActivityPeopleSearchResult) getActivity()).updateTabCount(tabNumber, count);
         }
         updateEmptyState();
@@ -297,9 +297,9 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        EventBus.getDefault().b(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
     }
 
     public void setTabNumber(int tabNumber) {
@@ -307,14 +307,14 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
     }
 
     @Override
-    public void ea() {
-        super.ea();
-        EventBus.getDefault().c(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void ga() {
-        super.ga();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override

@@ -109,7 +109,7 @@ public class UserProfileInfoFragment extends DialogFragment {
         if (contactModel.getWorkHistory() != null) {
 
             if (contactModel.getWorkHistory().size() > 0) {
-                UserProfileWorkListAdapter workListAdapter = new UserProfileWorkListAdapter(m(), contactModel.getWorkHistory(), jobsRecyclerView);
+                UserProfileWorkListAdapter workListAdapter = new UserProfileWorkListAdapter(getActivity(), contactModel.getWorkHistory(), jobsRecyclerView);
                 jobsRecyclerView.setAdapter(workListAdapter);
                 jobsRecyclerView.setVisibility(View.VISIBLE);
             }
@@ -118,7 +118,7 @@ public class UserProfileInfoFragment extends DialogFragment {
         }
         if (contactModel.getEducationData() != null) {
             if (contactModel.getEducationData().size() > 0) {
-                UserProfileEducationListAdapter educationListAdapter = new UserProfileEducationListAdapter(m(), contactModel.getEducationData(), educationRecyclerView);
+                UserProfileEducationListAdapter educationListAdapter = new UserProfileEducationListAdapter(getActivity(), contactModel.getEducationData(), educationRecyclerView);
                 educationRecyclerView.setAdapter(educationListAdapter);
                 educationRecyclerView.setVisibility(View.VISIBLE);
             }
@@ -128,25 +128,25 @@ public class UserProfileInfoFragment extends DialogFragment {
         nameView.setText(contactModel.getFirstName() + " " + contactModel.getLastName());
         jobTitleView.setText(contactModel.getJobTitle() + " at " + contactModel.getOrganization());
 
-        m().setTitle(nameView.getText().toString());
+        getActivity().setTitle(nameView.getText().toString());
 
-        final boolean isWhatsapp = UtilProject.getInstance().isOnWhatsApp(contactModel.getPhone());
+        final boolean isWhatsapp = UtilProject.getInstance().isWhatsappContact(contactModel.getPhone());
         if (isWhatsapp) {
             messageButton.setImageResource(R.drawable.ic_whatsapp_45dp);
         } else {
             messageButton.setImageResource(R.drawable.ic_chat_blue);
         }
 
-        callButton.setOnClickListener(view -> UtilProject.getInstance().makeCall((AppCompatActivity) m(), contactModel.getPhone()));
+        callButton.setOnClickListener(view -> UtilProject.getInstance().callPhone((AppCompatActivity) getActivity(), contactModel.getPhone()));
 
         messageButton.setOnClickListener(view -> {
             if (isWhatsapp)
-                UtilProject.getInstance().openWhatsAppChat(m(), contactModel.getPhone(), "Hello!");
+                UtilProject.getInstance().shareToWhatsapp(getActivity(), contactModel.getPhone(), "Hello!");
             else
-                UtilProject.getInstance().sendTextMessage(m(), contactModel.getPhone(), "Hello! I found your contact on Solbenex...");
+                UtilProject.getInstance().sendSms(getActivity(), contactModel.getPhone(), "Hello! I found your contact on Solbenex...");
         });
 
-        profilePicView.setOnClickListener(view -> UtilProject.getInstance().showProfileDialog(m(), new ProfileDialogModel(contactModel.getFullName(), contactModel.getProfilePic())));
+        profilePicView.setOnClickListener(view -> UtilProject.getInstance().showProfileImageDialog(getActivity(), new ProfileDialogModel(contactModel.getFullName(), contactModel.getProfilePic())));
 
         showConnections(contactModel);
     }
@@ -166,31 +166,31 @@ public class UserProfileInfoFragment extends DialogFragment {
             expandViewLayout.removeAllViews();
             if (relations.size() <= 3) {
                 for (final SolbenexContact pc : relations) {
-                    View v = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
+                    View v = LayoutInflater.from(getActivity()).inflate(R.layout.common_contact, null);
                     if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
-                        v.findViewById(R.Ids.imgcontactPic).setOnClickListener(v1 -> openContactSearch(pc));
-                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.VISIBLE);
-                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.INVISIBLE);
-                        loadProfilePic(((ImageView) v.findViewById(R.Ids.imgcontactPic)), pc.getProfilePic());
+                        v.findViewById(R.id.imgcontactPic).setOnClickListener(v1 -> openContactSearch(pc));
+                        v.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
+                        v.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
+                        loadProfilePic(((ImageView) v.findViewById(R.id.imgcontactPic)), pc.getProfilePic());
                     } else {
-                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
-                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+                        v.findViewById(R.id.imgcontactPic).setVisibility(View.INVISIBLE);
+                        v.findViewById(R.id.common_number_layout).setVisibility(View.VISIBLE);
 
                         GradientDrawable shape = new GradientDrawable();
                         shape.setColor(Color.rgb(128, 203, 196));
                         shape.setShape(GradientDrawable.OVAL);
                         shape.setCornerRadius(100);
 
-                        v.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape);
+                        v.findViewById(R.id.common_number_layout).setBackgroundDrawable(shape);
 
                         if (pc.getLastName().length() >= 1) {
-                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
+                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
                                     pc.getLastName().substring(0, 1).toUpperCase());
                         } else {
-                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
                         }
 
-                        v.findViewById(R.Ids.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                        v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
 
                     }
                     commonContactPicLayout.addView(v);
@@ -199,36 +199,36 @@ public class UserProfileInfoFragment extends DialogFragment {
 
                 for (int i = 0; i < 2; i++) {
                     final SolbenexContact pc = relations.get(i);
-                    View v = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
+                    View v = LayoutInflater.from(getActivity()).inflate(R.layout.common_contact, null);
                     if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
-                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.VISIBLE);
-                        v.findViewById(R.Ids.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
-                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.INVISIBLE);
-                        loadProfilePic(((ImageView) v.findViewById(R.Ids.imgcontactPic)), pc.getProfilePic());
+                        v.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
+                        v.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
+                        v.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
+                        loadProfilePic(((ImageView) v.findViewById(R.id.imgcontactPic)), pc.getProfilePic());
                     } else {
-                        v.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
-                        v.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+                        v.findViewById(R.id.imgcontactPic).setVisibility(View.INVISIBLE);
+                        v.findViewById(R.id.common_number_layout).setVisibility(View.VISIBLE);
 
                         GradientDrawable shape = new GradientDrawable();
                         shape.setColor(Color.rgb(128, 203, 196));
                         shape.setShape(GradientDrawable.OVAL);
                         shape.setCornerRadius(100);
 
-                        v.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape);
+                        v.findViewById(R.id.common_number_layout).setBackgroundDrawable(shape);
                         if (pc.getLastName().length() >= 1) {
-                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
+                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
                                     pc.getLastName().substring(0, 1).toUpperCase());
                         } else {
-                            ((TextView) v.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
                         }
-                        v.findViewById(R.Ids.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                        v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
                     }
                     commonContactPicLayout.addView(v);
                 }
 
-                View v = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
-                v.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
-                v.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+                View v = LayoutInflater.from(getActivity()).inflate(R.layout.common_contact, null);
+                v.findViewById(R.id.imgcontactPic).setVisibility(View.INVISIBLE);
+                v.findViewById(R.id.common_number_layout).setVisibility(View.VISIBLE);
 
                 GradientDrawable shape = new GradientDrawable();
                 shape.setColor(Color.rgb(255, 255, 255));
@@ -236,10 +236,10 @@ public class UserProfileInfoFragment extends DialogFragment {
                 shape.setStroke(2, Color.rgb(0, 0, 0));
                 shape.setCornerRadius(100);
 
-                v.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape);
+                v.findViewById(R.id.common_number_layout).setBackgroundDrawable(shape);
 
-                ((TextView) v.findViewById(R.Ids.common_number)).setText((relations.size() - 2) + "+");
-                ((TextView) v.findViewById(R.Ids.common_number)).setTextColor(Color.rgb(0, 0, 0));
+                ((TextView) v.findViewById(R.id.common_number)).setText((relations.size() - 2) + "+");
+                ((TextView) v.findViewById(R.id.common_number)).setTextColor(Color.rgb(0, 0, 0));
                 v.setOnClickListener(view -> {
                     commonContactPicLayout.setVisibility(View.GONE);
                     moreSearchButton.setVisibility(View.VISIBLE);
@@ -253,30 +253,30 @@ public class UserProfileInfoFragment extends DialogFragment {
                 });
 
                 for (final SolbenexContact pc : relations) {
-                    View v1 = LayoutInflater.from(m()).inflate(R.layout.common_contact, null);
+                    View v1 = LayoutInflater.from(getActivity()).inflate(R.layout.common_contact, null);
 
                     if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
-                        v1.findViewById(R.Ids.imgcontactPic).setVisibility(View.VISIBLE);
-                        v1.findViewById(R.Ids.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
-                        v1.findViewById(R.Ids.common_number_layout).setVisibility(View.INVISIBLE);
-                        loadProfilePic(((ImageView) v1.findViewById(R.Ids.imgcontactPic)), pc.getProfilePic());
+                        v1.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
+                        v1.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
+                        v1.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
+                        loadProfilePic(((ImageView) v1.findViewById(R.id.imgcontactPic)), pc.getProfilePic());
                     } else {
-                        v1.findViewById(R.Ids.imgcontactPic).setVisibility(View.INVISIBLE);
-                        v1.findViewById(R.Ids.common_number_layout).setVisibility(View.VISIBLE);
+                        v1.findViewById(R.id.imgcontactPic).setVisibility(View.INVISIBLE);
+                        v1.findViewById(R.id.common_number_layout).setVisibility(View.VISIBLE);
 
                         GradientDrawable shape1 = new GradientDrawable();
                         shape1.setColor(Color.rgb(128, 203, 196));
                         shape1.setShape(GradientDrawable.OVAL);
                         shape1.setCornerRadius(100);
 
-                        v1.findViewById(R.Ids.common_number_layout).setBackgroundDrawable(shape1);
+                        v1.findViewById(R.id.common_number_layout).setBackgroundDrawable(shape1);
                         if (pc.getLastName().length() >= 1) {
-                            ((TextView) v1.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() + pc.getLastName().substring(0, 1).toUpperCase());
+                            ((TextView) v1.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() + pc.getLastName().substring(0, 1).toUpperCase());
                         } else {
-                            ((TextView) v1.findViewById(R.Ids.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                            ((TextView) v1.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
                         }
 
-                        v1.findViewById(R.Ids.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                        v1.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
                     }
 
                     expandViewLayout.addView(v1);
@@ -295,7 +295,7 @@ public class UserProfileInfoFragment extends DialogFragment {
     }
 
     private void openContactSearch(final SolbenexContact pc) {
-        UtilProject.openContactProfile((BaseProjectActivity) t(), pc.getId(), "search");
+        UtilProject.showContactProfile((BaseProjectActivity) requireContext(), pc.getId(), "search");
     }
 
     @Nullable
@@ -303,46 +303,46 @@ public class UserProfileInfoFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.show_user_profile, null);
 
-        jobTitleView = (TextView) view.findViewById(R.Ids.txtViewJobTitle);
-        orgNameView = (TextView) view.findViewById(R.Ids.txtViewOrgName);
-        firstNameView = (TextView) view.findViewById(R.Ids.txtViewFirstName);
-        lastNameView = (TextView) view.findViewById(R.Ids.txtViewLastName);
-        locationView = (TextView) view.findViewById(R.Ids.txtViewLocation);
-        nameView = (TextView) view.findViewById(R.Ids.name);
-        profileTextView = (TextView) view.findViewById(R.Ids.profile_text);
-        profilePicView = (CircleImageView) view.findViewById(R.Ids.imgUserProfilePic);
-        profileTextLayout = (RelativeLayout) view.findViewById(R.Ids.rl_profileText);
-        jobsRecyclerView = (RecyclerView) view.findViewById(R.Ids.rvJobs);
-        educationRecyclerView = (RecyclerView) view.findViewById(R.Ids.rvEdu);
+        jobTitleView = (TextView) view.findViewById(R.id.txtViewJobTitle);
+        orgNameView = (TextView) view.findViewById(R.id.txtViewOrgName);
+        firstNameView = (TextView) view.findViewById(R.id.txtViewFirstName);
+        lastNameView = (TextView) view.findViewById(R.id.txtViewLastName);
+        locationView = (TextView) view.findViewById(R.id.txtViewLocation);
+        nameView = (TextView) view.findViewById(R.id.name);
+        profileTextView = (TextView) view.findViewById(R.id.profile_text);
+        profilePicView = (CircleImageView) view.findViewById(R.id.imgUserProfilePic);
+        profileTextLayout = (RelativeLayout) view.findViewById(R.id.rl_profileText);
+        jobsRecyclerView = (RecyclerView) view.findViewById(R.id.rvJobs);
+        educationRecyclerView = (RecyclerView) view.findViewById(R.id.rvEdu);
 
-        backButton = (ImageView) view.findViewById(R.Ids.back);
-        callButton = (ImageView) view.findViewById(R.Ids.btnCall);
-        messageButton = (ImageView) view.findViewById(R.Ids.btnMessage);
+        backButton = (ImageView) view.findViewById(R.id.back);
+        callButton = (ImageView) view.findViewById(R.id.btnCall);
+        messageButton = (ImageView) view.findViewById(R.id.btnMessage);
 
-        connectionInfoLayout = (LinearLayout) view.findViewById(R.Ids.layoutConnectionInfo);
+        connectionInfoLayout = (LinearLayout) view.findViewById(R.id.layoutConnectionInfo);
 
-        primaryContactLayout = (LinearLayout) view.findViewById(R.Ids.primaryContactLayout);
-        connectionCountView = (TextView) view.findViewById(R.Ids.txtconnection);
-        commonContactPicLayout = (LinearLayout) view.findViewById(R.Ids.common_contact_pic);
-        profileTextLayout = (RelativeLayout) view.findViewById(R.Ids.rl_profileText);
-        profileTextView = (TextView) view.findViewById(R.Ids.profile_text);
+        primaryContactLayout = (LinearLayout) view.findViewById(R.id.primaryContactLayout);
+        connectionCountView = (TextView) view.findViewById(R.id.txtconnection);
+        commonContactPicLayout = (LinearLayout) view.findViewById(R.id.common_contact_pic);
+        profileTextLayout = (RelativeLayout) view.findViewById(R.id.rl_profileText);
+        profileTextView = (TextView) view.findViewById(R.id.profile_text);
 
-        moreSearchButton = (ImageView) view.findViewById(R.Ids.more_search);
-        expandViewLayout = (LinearLayout) view.findViewById(R.Ids.expand_view);
+        moreSearchButton = (ImageView) view.findViewById(R.id.more_search);
+        expandViewLayout = (LinearLayout) view.findViewById(R.id.expand_view);
 
-        expandScrollView = (HorizontalScrollView) view.findViewById(R.Ids.expand_view_scroll);
+        expandScrollView = (HorizontalScrollView) view.findViewById(R.id.expand_view_scroll);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
-        LinearLayoutManager educationLayoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        LinearLayoutManager educationLayoutManager = new LinearLayoutManager(getActivity());
         jobsRecyclerView.setLayoutManager(layoutManager);
         educationRecyclerView.setLayoutManager(educationLayoutManager);
 
         backButton.setOnClickListener(view1 -> {
         });
 
-        String themeTxt = r().getString("response");
+        String themeTxt = getArguments().getString("response");
         if (themeTxt != null) {
-            showContact(new Gson().a("" + themeTxt, SolbenexContact.class));
+            showContact(new Gson().fromJson("" + themeTxt, SolbenexContact.class));
         }
         return view;
     }
@@ -350,7 +350,7 @@ public class UserProfileInfoFragment extends DialogFragment {
     public void loadProfilePic(final ImageView callerImageView, String profilePic) {
 
         profileTextLayout.setVisibility(View.VISIBLE);
-        Glide.a(m()).a(getAuthorizedGlideUrl(profilePic)).a(new RequestOptions().a(DiskCacheStrategy.b)).b(new RequestListener<Drawable>() {
+        Glide.with(getContext()).load(getAuthorizedGlideUrl(profilePic)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 return false;
@@ -361,7 +361,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                 callerImageView.setVisibility(View.INVISIBLE);
                 return false;
             }
-        }).a(callerImageView);
+        }).into(callerImageView);
     }
 
     public void showAvatar(SolbenexContact solbenexContact) {
@@ -405,8 +405,8 @@ public class UserProfileInfoFragment extends DialogFragment {
     }
 
     public GlideUrl getAuthorizedGlideUrl(String url) {
-        String token = AccessTokenPreference.getInstance().getAccessTokenData(m()).getAccess_token();
-        return new GlideUrl(url, new LazyHeaders.Builder().a("Authorization", "Bearer " + token).a());
+        String token = AccessTokenPreference.getInstance().getAccessTokenData(getActivity()).getAccess_token();
+        return new GlideUrl(url, new LazyHeaders.Builder().addHeader("Authorization", "Bearer " + token).build());
     }
 
 

@@ -24,10 +24,10 @@ public class WebViewFragment extends BaseProjectFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view1 = inflater.inflate(R.layout.web_view, null);
 
-        WebView webView = ((WebView) view1.findViewById(R.Ids.webview));
+        WebView webView = ((WebView) view1.findViewById(R.id.webview));
         webView.getSettings().setJavaScriptEnabled(true);
 
-        String url = r().getString("url");
+        String url = getArguments().getString("url");
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -46,7 +46,7 @@ public class WebViewFragment extends BaseProjectFragment {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                Toast.makeText(m(), description, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), description, Toast.LENGTH_SHORT).show();
             }
 
             @TargetApi(android.os.Build.VERSION_CODES.M)

@@ -120,7 +120,7 @@ public class JobsListHandler {
         new RetroService().executeCall(activity, call, response -> {
             // The model is marked first so the row refresh below shows the sent state.
             item.setInterestSent(true);
-            adapter.c(position);
+            adapter.notifyItemChanged(position);
             showInterestSentSnack();
         });
     }
@@ -139,7 +139,7 @@ public class JobsListHandler {
     }
 
     private void showJobDescription(String jobId, String socId) {
-        Call call = ApplicationClass.getInstance().getApiServices()
+        Call<JobsModel> call = ApplicationClass.getInstance().getApiServices()
                 .getJobDescription(jobId, socId);
         new RetroService().executeCall(activity, call, object -> {
             // A null response body shows no dialog and gives no feedback.

@@ -40,17 +40,17 @@ public class RecyclerViewLoadMoreScroll extends RecyclerView.OnScrollListener {
         if (dy <= 0) { //check for scroll down
             return;
         }
-        totalItemCount = layoutManager.j();
+        totalItemCount = layoutManager.getItemCount();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            lastPosition = findMaxValue(((StaggeredGridLayoutManager) layoutManager).a((int[]) null));
+            lastPosition = findMaxValue(((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null));
 
         } else if (layoutManager instanceof GridLayoutManager) {
             // GridLayoutManager is a LinearLayoutManager, so this branch and the next do the same
             // thing; the order only matters if the two ever differ.
-            lastPosition = ((GridLayoutManager) layoutManager).H();
+            lastPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
 
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastPosition = ((LinearLayoutManager) layoutManager).H();
+            lastPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // Example: 20 items, last visible 15, threshold 5 gives 20 <= 20, so loading starts.

@@ -111,25 +111,25 @@ public class UtilProject {
         // The bearer token is sent only when one is stored, so image requests still go out without
         // it for signed-out users.
         if (!TextUtils.isEmpty(accessToken))
-            header.a("Authorization", "Bearer " + accessToken);
+            header.addHeader("Authorization", "Bearer " + accessToken);
 
         GlideUrl glideUrl = new GlideUrl(imageUrl, header.build());
         RequestOptions options = new RequestOptions()
-                .a(placeholder)
-                .b(error);
+                .placeholder(placeholder)
+                .error(error);
 
         // Skipping both memory and disk caching forces a fresh fetch, used when the same URL may
         // now serve a changed image.
         if (skipCache) {
             options = options
-                    .a(false)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
         }
 
         Glide.with(ApplicationClass.getInstance())
                 .load(glideUrl)
                 .apply(options)
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (callback != null) {
@@ -162,9 +162,9 @@ public class UtilProject {
         Bundle bundle = new Bundle();
         bundle.putString("response", response);
         bundle.putString("screen", "search");
-        userProfileInfoFragment.m(bundle);
-        userProfileInfoFragment.a(
-                context.l(), UserProfileInfoFragment.class.getName());
+        userProfileInfoFragment.setArguments(bundle);
+        userProfileInfoFragment.show(
+                context.getSupportFragmentManager(), UserProfileInfoFragment.class.getName());
     }
 
     /**
@@ -174,7 +174,7 @@ public class UtilProject {
     public static void showContactProfile(BaseProjectActivity context,
                                           @Nonnull String contactId,
                                           @Nonnull String screen) {
-        Call<SolbenexContact> call = ApplicationClass.getInstance().getApiService().getContact(contactId);
+        Call<SolbenexContact> call = ApplicationClass.getInstance().getApiServices().getContact(contactId);
         new RetroService().enqueue(context, call, response -> {
             String stringResponse = new Gson().toJson(response);
             if (screen.equalsIgnoreCase("network")
@@ -340,7 +340,7 @@ public class UtilProject {
         // The call starts only once CALL_PHONE is granted; a denial does nothing and gives no
         // feedback.
         rxPermissions.request(Manifest.permission.CALL_PHONE)
-                .a((Boolean isGranted) -> {
+                .subscribe((Boolean isGranted) -> {
                     if (isGranted) {
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         intent.setData(Uri.parse("tel:" + phoneNumber));

@@ -48,7 +48,7 @@ public class VolleyUtils {
                     ArrayList<String> arrList = new ArrayList<>();
                     if (response != null) {
                         arrList = JsonDecoders.getInstance().parseTitles(response, context);
-                        ((MainActivity) context).getSuggestionsHelper().showSuggestions(view, arrList);
+                        ((MainActivity) context).getEditProfileFragment().setSuggestions(view, arrList);
                     }
                 }, error -> { });
         // Adding request to request queue

@@ -72,8 +72,8 @@ public class BindingAdapterCustom {
     return months[position];
   }
   public static void loadProfileImage(View view, String imageUrl, final String name) {
-    final TextView tvProfile = view.findViewById(R.Ids.tvProfile);
-    final CircleImageView civProfile = view.findViewById(R.Ids.civProfile);
+    final TextView tvProfile = view.findViewById(R.id.tvProfile);
+    final CircleImageView civProfile = view.findViewById(R.id.civProfile);
 
     if (!TextUtils.isEmpty(imageUrl)) {
       System.out.println("view = [" + view + "], imageUrl = [" + imageUrl + "], name = [" + name + "]");
@@ -113,10 +113,10 @@ public class BindingAdapterCustom {
       View view = LayoutInflater.from(autoCompleteTextView.getContext())
           .inflate(R.layout.row_location_suggestion, parent, false);
       if (suggestion.getMainText() != null) {
-        ((TextView) view.findViewById(R.Ids.tvTitle)).setText(suggestion.getMainText());
+        ((TextView) view.findViewById(R.id.tvTitle)).setText(suggestion.getMainText());
       }
       if (suggestion.getSecondaryText() != null) {
-        ((TextView) view.findViewById(R.Ids.tvSubTitle)).setText(suggestion.getSecondaryText().trim());
+        ((TextView) view.findViewById(R.id.tvSubTitle)).setText(suggestion.getSecondaryText().trim());
       }
       return view;
     }));
@@ -124,7 +124,7 @@ public class BindingAdapterCustom {
 
   public static void setJobTitleAdapter(final AutoCompleteTextView autoCompleteTextView, String category) {
     Context context = autoCompleteTextView.getContext();
-    autoCompleteTextView.setAdapter(new NaukariAutoCompleteAdapter(context, R.layout.layout_job_title_item, R.Ids.tvTitle, NaukariAutoCompleteAdapter.NaukariSuggestionCategory.Title));
+    autoCompleteTextView.setAdapter(new NaukariAutoCompleteAdapter(context, R.layout.layout_job_title_item, R.id.tvTitle, NaukariAutoCompleteAdapter.NaukariSuggestionCategory.Title));
   }
 
   public static void setPlainTextInput(final EditText editText, String min) {

@@ -89,7 +89,7 @@ public class CommonAdapter<T extends BaseModel> extends RecyclerView.Adapter<Com
         notifyItemRangeRemoved(0, originalSize);
     }
 
-    public class GRViewHolder extends RecyclerView.ViewHolder {
+    public static class GRViewHolder extends RecyclerView.ViewHolder {
 
         public ViewDataBinding binding;
 

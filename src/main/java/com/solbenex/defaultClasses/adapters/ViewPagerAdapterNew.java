@@ -44,9 +44,9 @@ public class ViewPagerAdapterNew extends FragmentStatePagerAdapter {
 
     // Null observers are ignored instead of being passed to the base adapter.
     @Override
-    public void c(DataSetObserver observer) {
+    public void unregisterDataSetObserver(DataSetObserver observer) {
         if (observer != null) {
-            super.c(observer);
+            super.unregisterDataSetObserver(observer);
         }
     }
 

@@ -71,8 +71,8 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
      * stopped activity notifies no listener.
      */
     private void releaseResources() {
-        if (apiClient != null && apiClient.d()) {
-            apiClient.b();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
         locationRequest = null;
         listener = null;
@@ -86,7 +86,7 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        if (connectionResult.z()) {
+        if (connectionResult.hasResolution()) {
             // Let the user resolve the connection failure.
             try {
                 // When the resolution starts, the outcome arrives later, so nothing is delivered
@@ -171,9 +171,9 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
 
     public void checkLocationSettings() {
         locationRequest = new LocationRequest();
-        locationRequest.j(10000);
-        locationRequest.i(1000);
-        locationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         // apiClient must be connected first; onConnected calls this method.

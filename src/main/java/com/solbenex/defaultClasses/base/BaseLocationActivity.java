@@ -67,7 +67,7 @@ public class BaseLocationActivity extends BaseProjectActivity {
                     public void onConnected(@Nullable Bundle bundle) {
                         if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
                                 != PackageManager.PERMISSION_GRANTED) {
-                            locationClient.g().addOnSuccessListener((Location location) -> {
+                            locationClient.getLastLocation().addOnSuccessListener((Location location) -> {
                                 if (location != null) {
                                     handleLocation(location);
                                 }
@@ -112,8 +112,8 @@ public class BaseLocationActivity extends BaseProjectActivity {
 
 
     private void releaseClient() {
-        if (apiClient != null && apiClient.d()) {
-            apiClient.b();
+        if (apiClient != null && apiClient.isConnected()) {
+            apiClient.disconnect();
         }
         locationRequest = null;
         listener = null;
@@ -122,9 +122,9 @@ public class BaseLocationActivity extends BaseProjectActivity {
 
     protected void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.j(INTERVAL);
-        locationRequest.i(FASTEST_INTERVAL);
-        locationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(INTERVAL);
+        locationRequest.setFastestInterval(FASTEST_INTERVAL);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
 
@@ -195,7 +195,7 @@ public class BaseLocationActivity extends BaseProjectActivity {
     public void requestLocation(BaseAskLatLngNew.OnLocationSelected listener) {
         // Stored before the permission prompt, so it is in place when the result arrives.
         this.listener = listener;
-        new RxPermissions(this).b(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).a((Consumer<Boolean>) isGranted -> {
+        new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Boolean>) isGranted -> {
             // A denied permission returns without calling onCancel; the listener stays stored.
             if (!isGranted) {
                 return;

@@ -25,8 +25,8 @@ public class BaseSecondaryActivity extends AppCompatActivity {
        if (listener!=null){
            imageCallback = listener;
        }
-            ImagePicker.a()
-               .a(this);
+            ImagePicker.cameraOnly()
+               .start(this);
     }
 
     /**
@@ -39,9 +39,9 @@ public class BaseSecondaryActivity extends AppCompatActivity {
         if (listener!=null){
         imageCallback = listener;
         }
-            ImagePicker.a(this)
-                    .a(false)
-                    .a(1).d();
+            ImagePicker.create(this)
+                    .showCamera(false)
+                    .limit(1).start();
     }
 
     /**

@@ -38,13 +38,13 @@ public class BaseBottomSheetDialogFragment extends BottomSheetDialogFragment imp
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

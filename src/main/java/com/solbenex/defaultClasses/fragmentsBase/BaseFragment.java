@@ -33,8 +33,8 @@ public class BaseFragment extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -61,8 +61,8 @@ public class BaseFragment extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

@@ -29,19 +29,19 @@ public class BaseProjectFragment extends BaseFragment implements BaseView {
     private BaseProjectActivity projectActivity;
 
     /**
-     * Falls back to casting m() when onAttach did not set the field; this throws
+     * Falls back to casting getActivity() when onAttach did not set the field; this throws
      * ClassCastException if the host is a different activity.
      */
     public BaseProjectActivity getProjectActivity() {
         if (projectActivity == null) {
-            projectActivity = (BaseProjectActivity) m();
+            projectActivity = (BaseProjectActivity) getActivity();
         }
         return projectActivity;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -96,11 +96,11 @@ public class BaseProjectFragment extends BaseFragment implements BaseView {
     }
 
     public void showShortToast(String title) {
-        Toast.makeText(t(), title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), title, Toast.LENGTH_SHORT).show();
     }
 
     public void showLongToast(String title) {
-        Toast.makeText(t(), title, Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), title, Toast.LENGTH_LONG).show();
     }
 
     public void setupViewPager(ViewPager viewPager, @Nullable TabLayout tabLayout, ArrayList<BeanViewPager> list) {
@@ -108,7 +108,7 @@ public class BaseProjectFragment extends BaseFragment implements BaseView {
         if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
         }
-        ViewPagerAdapter adapter = new ViewPagerAdapter(s(), list);
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(), list);
         viewPager.setAdapter(adapter);
     }
 

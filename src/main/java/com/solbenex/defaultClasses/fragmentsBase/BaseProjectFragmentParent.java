@@ -4,12 +4,12 @@ import com.solbenex.application.ApplicationClass;
 
 /**
  * Each fragment of this type records itself in the application as the current fragment whenever
- * ja() runs.
+ * onResume() runs.
  */
 public class BaseProjectFragmentParent extends BaseProjectFragment {
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         ApplicationClass.getInstance().setCurrentFragment(this);
     }
 }

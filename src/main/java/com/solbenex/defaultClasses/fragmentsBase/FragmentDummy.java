@@ -29,8 +29,8 @@ public class FragmentDummy extends BaseProjectFragment {
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onResume() {
+        super.onResume();
         // Sets the toolbar title through the host activity, so it needs a BaseProjectActivity
         // host.
         setTitle(getString(R.string.app_name));

@@ -18,7 +18,11 @@ public class ModelSnack extends BaseModel {
     private int textColorRes = 0, backgroundColorRes = 0;
     @DrawableRes
     private int iconRes = 0;
-    private String title, message;
+    @ColorRes
+    private int buttonTextColorRes;
+    @DrawableRes
+    private int buttonBackgroundRes;
+    private String title, message, buttonText;
     private int duration;
 
     /**
@@ -68,12 +72,28 @@ public class ModelSnack extends BaseModel {
         return message;
     }
 
-    public ModelSnack(int textColorRes, int backgroundColorRes, int iconRes, String title, String message, int duration) {
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public int getButtonTextColor() {
+        return ContextCompat.getColor(ApplicationClass.getInstance(), buttonTextColorRes);
+    }
+
+    public Drawable getButtonBackground() {
+        return buttonBackgroundRes == 0 ? null : ContextCompat.getDrawable(ApplicationClass.getInstance(), buttonBackgroundRes);
+    }
+
+    public ModelSnack(int textColorRes, int backgroundColorRes, int iconRes, String title, String message, int duration,
+                     String buttonText, int buttonTextColorRes, int buttonBackgroundRes) {
         this.textColorRes = textColorRes;
         this.backgroundColorRes = backgroundColorRes;
         this.iconRes = iconRes;
         this.title = title;
         this.message = message;
         this.duration = duration;
+        this.buttonText = buttonText;
+        this.buttonTextColorRes = buttonTextColorRes;
+        this.buttonBackgroundRes = buttonBackgroundRes;
     }
 }

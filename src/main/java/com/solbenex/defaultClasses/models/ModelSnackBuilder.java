@@ -5,11 +5,12 @@ package com.solbenex.defaultClasses.models;
  * background.
  */
 public class ModelSnackBuilder {
-    private int textColorRes, backgroundColorRes, iconRes, duration;
-    private String title, message;
+    private int textColorRes, backgroundColorRes, iconRes, duration, actionTextColorRes, actionBackgroundRes;
+    private String title, message, actionText;
 
     public ModelSnack build() {
-        return new ModelSnack(textColorRes, backgroundColorRes, iconRes, title, message, duration);
+        return new ModelSnack(textColorRes, backgroundColorRes, iconRes, title, message, duration,
+                actionText, actionTextColorRes, actionBackgroundRes);
     }
 
     /**
@@ -37,6 +38,21 @@ public class ModelSnackBuilder {
 
     public ModelSnackBuilder setBackgroundColor(int backgroundColor) {
         this.backgroundColorRes = backgroundColor;
+        return this;
+    }
+
+    public ModelSnackBuilder setActionText(String actionText) {
+        this.actionText = actionText;
+        return this;
+    }
+
+    public ModelSnackBuilder setActionTextColor(int actionTextColor) {
+        this.actionTextColorRes = actionTextColor;
+        return this;
+    }
+
+    public ModelSnackBuilder setActionBackground(int actionBackground) {
+        this.actionBackgroundRes = actionBackground;
         return this;
     }
 

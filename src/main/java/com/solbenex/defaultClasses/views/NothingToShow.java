@@ -35,7 +35,7 @@ public class NothingToShow {
         else if (component instanceof Activity)
             return ((Activity) component).findViewById(android.R.id.content);
         else if(component instanceof Fragment)
-            return ((Fragment) component).P();
+            return ((Fragment) component).getView();
         else if(component instanceof android.app.Fragment)
             return ((android.app.Fragment) component).getView();
         return null;

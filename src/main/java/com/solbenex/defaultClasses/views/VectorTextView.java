@@ -54,16 +54,16 @@ public class VectorTextView extends AppCompatTextView {
                 int drawableBottomId = attributes.getResourceId(0, -1);
                 int drawableTopId = attributes.getResourceId(3, -1);
                 if(drawableLeftId != -1) {
-                    drawableLeft = AppCompatResources.b(context, drawableLeftId);
+                    drawableLeft = AppCompatResources.getDrawable(context, drawableLeftId);
                 }
                 if(drawableRightId != -1) {
-                    drawableRight = AppCompatResources.b(context, drawableRightId);
+                    drawableRight = AppCompatResources.getDrawable(context, drawableRightId);
                 }
                 if(drawableBottomId != -1) {
-                    drawableBottom = AppCompatResources.b(context, drawableBottomId);
+                    drawableBottom = AppCompatResources.getDrawable(context, drawableBottomId);
                 }
                 if(drawableTopId != -1) {
-                    drawableTop = AppCompatResources.b(context, drawableTopId);
+                    drawableTop = AppCompatResources.getDrawable(context, drawableTopId);
                 }
             }
             // The argument order is left, top, right, bottom, which is not the order of the

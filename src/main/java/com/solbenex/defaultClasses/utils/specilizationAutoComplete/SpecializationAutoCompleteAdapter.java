@@ -51,7 +51,7 @@ public class SpecializationAutoCompleteAdapter extends ArrayAdapter<String> impl
                     try {
                         // Requests the specializations matching the text typed by the user.
                         Response<List<SpecializationPrediction>> response = call.execute();
-                        List<SpecializationPrediction> results = response.a();
+                        List<SpecializationPrediction> results = response.body();
                         // A null body keeps the previous predictions, so the old suggestions stay
                         // in place while the result published is empty.
                         if (results != null) {

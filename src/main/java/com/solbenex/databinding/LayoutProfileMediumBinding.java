@@ -1,0 +1,30 @@
+package com.solbenex.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the medium profile picture; the variables follow LayoutProfileSmallBinding
+ * (mImageUrl the two-letter name, mDisplayName the picture URL).
+ */
+public abstract class LayoutProfileMediumBinding extends ViewDataBinding {
+    @Bindable
+    protected String mImageUrl;
+    @Bindable
+    protected View.OnClickListener mClickListener;
+    @Bindable
+    protected String mDisplayName;
+
+    protected LayoutProfileMediumBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    public abstract void setImageUrl(@Nullable String imageUrl);
+
+    public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+    public abstract void setDisplayName(@Nullable String displayName);
+}

@@ -1,0 +1,10 @@
+// Stands in for the androidx data-binding runtime (written from the project's calls).
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.ColorDrawable;
+
+public class Converters {
+    public static ColorDrawable convertColorToDrawable(int color) {
+        return new ColorDrawable(color);
+    }
+}

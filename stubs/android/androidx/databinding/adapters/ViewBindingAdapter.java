@@ -1,0 +1,16 @@
+// Stands in for the androidx data-binding runtime (written from the project's calls).
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class ViewBindingAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    public static void setOnClick(View view, View.OnClickListener clickListener, boolean clickable) {
+        view.setOnClickListener(clickListener);
+        view.setClickable(clickable);
+    }
+}

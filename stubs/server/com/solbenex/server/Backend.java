@@ -1,0 +1,106 @@
+// Stands in for the app's backend: users, their profiles and tokens, and the version check, held in memory.
+package com.solbenex.server;
+
+import com.google.gson.JsonObject;
+import com.solbenex.server.BackendServer.Reply;
+import com.solbenex.server.BackendServer.Request;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class Backend {
+
+    /** The oldest app version the backend still serves; older ones are told to update. */
+    public static volatile String minimumVersion = "1.0";
+    public static volatile long tokenLifetimeSeconds = 14 * 24 * 3600;
+
+    private static final Map<String, JsonObject> USERS = new ConcurrentHashMap<>();
+    private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
+
+    private static final class Session {
+        final String userName;
+        final Instant expires;
+
+        Session(String userName, Instant expires) {
+            this.userName = userName;
+            this.expires = expires;
+        }
+    }
+
+    private Backend() {
+    }
+
+    static void register() {
+        BackendServer.route("GET", "/api/Account/CheckVersion",
+                r -> Reply.ok(compareVersions(r.query("version"), minimumVersion) >= 0));
+        BackendServer.route("GET", "/api/Account/UserInfo", r -> {
+            String userName = userOf(r);
+            return userName == null ? unauthorized() : Reply.ok(user(userName));
+        });
+    }
+
+    /** The answer to a request without a valid token; it carries a body, as the backend's does. */
+    public static Reply unauthorized() {
+        JsonObject message = new JsonObject();
+        message.addProperty("Message", "Authorization has been denied for this request.");
+        return Reply.of(401, message);
+    }
+
+    /** The profile of a user (by phone number), created empty on first use. */
+    public static JsonObject user(String userName) {
+        return USERS.computeIfAbsent(userName, name -> {
+            JsonObject profile = new JsonObject();
+            profile.addProperty("Id", UUID.randomUUID().toString());
+            profile.addProperty("Phone", name);
+            profile.addProperty("ProfileComplete", false);
+            return profile;
+        });
+    }
+
+    /** Issues a token for a user, in the shape of the backend's token answer. */
+    public static JsonObject issueToken(String userName) {
+        return issueToken(userName, tokenLifetimeSeconds);
+    }
+
+    public static JsonObject issueToken(String userName, long lifetimeSeconds) {
+        JsonObject profile = user(userName);
+        String token = UUID.randomUUID().toString().replace("-", "");
+        Instant issued = Instant.now();
+        Instant expires = issued.plusSeconds(lifetimeSeconds);
+        SESSIONS.put(token, new Session(userName, expires));
+        DateTimeFormatter http = DateTimeFormatter.RFC_1123_DATE_TIME.withZone(ZoneOffset.UTC);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("access_token", token);
+        answer.addProperty("token_type", "bearer");
+        answer.addProperty("expires_in", lifetimeSeconds);
+        answer.addProperty("userName", userName);
+        answer.addProperty("issued", http.format(issued));
+        answer.addProperty("expires", http.format(expires));
+        answer.addProperty("profileComplete", profile.get("ProfileComplete").getAsBoolean());
+        return answer;
+    }
+
+    /** The user a request's "Authorization: Bearer <token>" names, or null if unknown or expired. */
+    public static String userOf(Request request) {
+        String header = request.header("Authorization");
+        if (header == null) return null;
+        header = header.trim();
+        if (!header.regionMatches(true, 0, "Bearer ", 0, 7)) return null;
+        Session session = SESSIONS.get(header.substring(7).trim());
+        if (session == null || Instant.now().isAfter(session.expires)) return null;
+        return session.userName;
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.trim().split("\\."), y = b.trim().split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+}
