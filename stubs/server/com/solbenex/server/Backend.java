@@ -8,9 +8,11 @@ import com.solbenex.server.BackendServer.Request;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class Backend {
 
@@ -18,7 +20,13 @@ public final class Backend {
     public static volatile String minimumVersion = "1.0";
     public static volatile long tokenLifetimeSeconds = 14 * 24 * 3600;
 
-    private static final Map<String, JsonObject> USERS = new ConcurrentHashMap<>();
+    public static final Map<String, JsonObject> USERS = new ConcurrentHashMap<>();
+    /** The contacts each user uploaded (ContactModel JSON), by the user's phone number. */
+    public static final Map<String, List<JsonObject>> CONTACTS = new ConcurrentHashMap<>();
+    /** The jobs users posted (JobsModel JSON, with the poster's phone under "PostedBy"), newest last. */
+    public static final List<JsonObject> JOBS = new CopyOnWriteArrayList<>();
+    /** The interests users showed: JobId, the interested user's phone under "User", and the poster's "Status". */
+    public static final List<JsonObject> INTERESTS = new CopyOnWriteArrayList<>();
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
 
     private static final class Session {
@@ -34,6 +42,7 @@ public final class Backend {
     private Backend() {
     }
 
+    /** Adds every route; each area of the backend registers its own. */
     static void register() {
         BackendServer.route("GET", "/api/Account/CheckVersion",
                 r -> Reply.ok(compareVersions(r.query("version"), minimumVersion) >= 0));
