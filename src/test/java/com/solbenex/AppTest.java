@@ -14,6 +14,8 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in, points the app at it, and waits for the app's asynchronous work. */
@@ -24,9 +26,14 @@ public abstract class AppTest {
         System.setProperty("solbenex.server", BackendServer.start());
     }
 
+    /** Activities launched by a test; destroyed after it, so none stays subscribed to the app's events. */
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
     @After
     public void resetBackend() {
         Backend.minimumVersion = "1.0";
+        for (ActivityController<?> controller : LAUNCHED) controller.pause().stop().destroy();
+        LAUNCHED.clear();
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */
@@ -56,6 +63,7 @@ public abstract class AppTest {
     public static <T extends Activity> T launch(Intent intent) throws ClassNotFoundException {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        LAUNCHED.add(controller);
         return controller.get();
     }
 }

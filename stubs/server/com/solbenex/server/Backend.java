@@ -50,6 +50,14 @@ public final class Backend {
             String userName = userOf(r);
             return userName == null ? unauthorized() : Reply.ok(user(userName));
         });
+        ProfileRoutes.register();
+        SuggestRoutes.register();
+        JobRoutes.register();
+        PeopleRoutes.register();
+        OtpRoutes.register();
+        ProfileEditRoutes.register();
+        InterestRoutes.register();
+        PostRoutes.register();
     }
 
     /** The answer to a request without a valid token; it carries a body, as the backend's does. */
@@ -66,6 +74,7 @@ public final class Backend {
             profile.addProperty("Id", UUID.randomUUID().toString());
             profile.addProperty("Phone", name);
             profile.addProperty("ProfileComplete", false);
+            profile.addProperty("ProfilePic", "");
             return profile;
         });
     }

@@ -60,7 +60,7 @@ public final class BackendServer {
         }
     }
 
-    /** A reply; its body goes out as JSON, or as it is when it is a String. */
+    /** A reply; its body goes out as JSON, or as it is when it is a String or bytes. */
     public static final class Reply {
         final int code;
         final Object body;
@@ -127,7 +127,7 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             reply = Reply.of(400, e.toString());
         }
-        byte[] bytes = reply.body == null ? new byte[0]
+        byte[] bytes = reply.body == null ? new byte[0] : reply.body instanceof byte[] ? (byte[]) reply.body
                 : (reply.body instanceof String ? (String) reply.body : GSON.toJson(reply.body)).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply.code, bytes.length == 0 ? -1 : bytes.length);

@@ -81,8 +81,8 @@ public class CandidateReviewActivity extends BaseProjectActivity {
         ProgressBar progressBar = binding.toolbarLayout.progressBar;
         // Progress is 1-based, so position 0 shows 1.
         progressBar.setProgress(1);
-        progressBar.setSecondaryProgress(binding.customViewPager.getChildCount());
-        progressBar.setMax(binding.customViewPager.getChildCount());
+        progressBar.setSecondaryProgress(binding.customViewPager.getAdapter().getCount());
+        progressBar.setMax(binding.customViewPager.getAdapter().getCount());
         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_bar_white));
         binding.customViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -151,7 +151,7 @@ public class CandidateReviewActivity extends BaseProjectActivity {
 
     public void showNextReviewOrFinish() {
         // The last page closes the screen. Any other page advances by one.
-        if (binding.customViewPager.getCurrentItem() == binding.customViewPager.getChildCount() - 1)
+        if (binding.customViewPager.getCurrentItem() == binding.customViewPager.getAdapter().getCount() - 1)
             finish();
         else
             binding.customViewPager.setCurrentItem(binding.customViewPager.getCurrentItem() + 1);

@@ -25,6 +25,7 @@ import com.solbenex.broadcastreceivers.SmsReceiver;
 import com.solbenex.databinding.ActivityVerifyAccountNewBinding;
 import com.solbenex.defaultClasses.base.BaseProjectActivity;
 import com.solbenex.firebasetracking.FirebaseAnalyticsProject;
+import com.solbenex.interfaces.SmsListener;
 import com.solbenex.models.AccessTokenModel;
 import com.solbenex.models.LoginBindingModel;
 import com.solbenex.models.UserProfileData;
@@ -119,22 +120,28 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
                 });
     }
 
-    private void registerSmsReceiver() {
-        MySMSBroadcastReceiver.setSmsListener((String message) -> {
-            // Only messages containing "otp" in any case, or containing "ExampleApp", are parsed.
-            // The first run of six digits is taken as the code.
-            if (message.toLowerCase().contains("otp") || message.contains("ExampleApp")) {
-                Pattern pattern = Pattern.compile("(|^)\\d{6}");
-                Matcher matcher = pattern.matcher(message);
-                if (matcher.find()) {
-                    resetOtpInput();
-                    verifyOtpCode(matcher.group(0));
-                    // Presses the verify button in code so an auto-read code goes through the same
-                    // path as manual entry.
-                    VerifyAccountActivityNew.this.findViewById(R.id.btnVerify).performClick();
-                }
+    /**
+     * Parses an incoming code message; both the SMS Retriever receiver and the plain SmsReceiver
+     * hand their messages here.
+     */
+    private final SmsListener smsListener = (String message) -> {
+        // Only messages containing "otp" in any case, or containing "ExampleApp", are parsed.
+        // The first run of six digits is taken as the code.
+        if (message.toLowerCase().contains("otp") || message.contains("ExampleApp")) {
+            Pattern pattern = Pattern.compile("(|^)\\d{6}");
+            Matcher matcher = pattern.matcher(message);
+            if (matcher.find()) {
+                resetOtpInput();
+                verifyOtpCode(matcher.group(0));
+                // Presses the verify button in code so an auto-read code goes through the same
+                // path as manual entry.
+                VerifyAccountActivityNew.this.findViewById(R.id.btnVerify).performClick();
             }
-        });
+        }
+    };
+
+    private void registerSmsReceiver() {
+        MySMSBroadcastReceiver.setSmsListener(smsListener);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
         registerReceiver(smsBroadcastReceiver, intentFilter);
@@ -182,6 +189,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
      */
     private void unregisterSmsReceiver() {
         MySMSBroadcastReceiver.setSmsListener(null);
+        SmsReceiver.bindListener(null);
         try {
             unregisterReceiver(smsBroadcastReceiver);
         } catch (Exception e) {
@@ -233,6 +241,8 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
     }
 
     private void startTimers() {
+        // While the timers wait for the code, a plain SMS from the sender can bring it too.
+        SmsReceiver.bindListener(smsListener);
         startOtpTimer();
         startResendTimer();
         // Show the initial screen

@@ -15,6 +15,10 @@ public class SmsReceiver extends BroadcastReceiver {
 
     private static SmsListener smsListener;
 
+    public static void bindListener(SmsListener listener) {
+        smsListener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
 

@@ -9,7 +9,7 @@ import java.util.Map;
 class EditProfileFragment$21 extends EditProfileFragment.InputStreamVolleyRequest {
    final EditProfileFragment fragment;
 
-   EditProfileFragment$21(EditProfileFragment fragment, int method, String url, Response.Listener listener, Response.ErrorListener errorListener, HashMap params) {
+   EditProfileFragment$21(EditProfileFragment fragment, int method, String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener, HashMap params) {
       // Qualified super call because InputStreamVolleyRequest is an inner class of
       // EditProfileFragment.
       fragment.super(method, url, listener, errorListener, params);

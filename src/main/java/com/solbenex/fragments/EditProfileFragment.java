@@ -541,7 +541,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }
         // An empty base64Pic means no new picture was picked, so the stored one is sent again.
         // picRemoved overrides both and sends null.
-        if (base64Pic.equalsIgnoreCase("")) {
+        if (StringUtils.isEmpty(base64Pic)) {
             base64Pic = userProfile.getProfilePic();
         }
         if (picRemoved) {
@@ -776,7 +776,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         p.setCancelable(false);
         String imageUrl = userProfile.getResume();
 
-        InputStreamVolleyRequest request = new InputStreamVolleyRequest(Request.Method.GET, imageUrl,
+        InputStreamVolleyRequest request = new EditProfileFragment$21(this, Request.Method.GET, imageUrl,
                 response -> {
                     if (response != null) {
                         try {
@@ -2133,7 +2133,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         if (picRemoved) {
             base64Pic = null;
         } else {
-            if (base64Pic.equalsIgnoreCase("")) {
+            if (StringUtils.isEmpty(base64Pic)) {
                 base64Pic = userProfile.getProfilePic();
             }
 

@@ -17,7 +17,7 @@ public class PredictionsItem  {
 	/**
 	 * terms carries no SerializedName and is never assigned here.
 	 */
-	private String terms;
+	private transient String terms;
 
 	public void setDescription(String description) {
 		this.description = description;

@@ -1,0 +1,446 @@
+package com.solbenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.solbenex.activities.CandidateReviewActivity;
+import com.solbenex.activities.ContainerActivity;
+import com.solbenex.activities.DialogActivity;
+import com.solbenex.activities.MainActivity;
+import com.solbenex.activities.PostJobActivity;
+import com.solbenex.dialogs.CommonDialog;
+import com.solbenex.dialogs.VisibilitySettingsForNewPosts;
+import com.solbenex.fragments.JobsSearchFragment;
+import com.solbenex.fragments.SearchParentFragment;
+import com.solbenex.models.AccessTokenModel;
+import com.solbenex.models.UserProfileData;
+import com.solbenex.preferences.AccessTokenPreference;
+import com.solbenex.preferences.UserProfilePreferences;
+import com.solbenex.server.Backend;
+import com.solbenex.server.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostJobTest extends AppTest {
+
+    private static int users;
+
+    @Before
+    public void clearJobs() {
+        Backend.JOBS.clear();
+        Backend.INTERESTS.clear();
+    }
+
+    /** A new user with a complete profile; returns the phone number. */
+    private static String signUp(String firstName) {
+        String phone = "+91908" + (1000000 + ++users);
+        JsonObject profile = Backend.user(phone);
+        profile.addProperty("FirstName", firstName);
+        profile.addProperty("LastName", "Rao");
+        profile.addProperty("JobTitle", "Engineer");
+        profile.addProperty("Organization", "Acme");
+        profile.addProperty("City", "Pune");
+        profile.addProperty("ProfileComplete", true);
+        return phone;
+    }
+
+    /** A call to the stand-in as the given user, as another device of theirs would make it. */
+    private static JsonElement call(String phone, String path, Object body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("Authorization", "Bearer " + Backend.issueToken(phone).get("access_token").getAsString());
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return text.isEmpty() ? null : JsonParser.parseString(text);
+        }
+    }
+
+    /** Posts a job as PostJobActivity sends it; returns its id. */
+    private static String post(String phone, String title) throws Exception {
+        JsonElement job = JsonParser.parseString(("{'JobTitle':'" + title + "','Organization':'Acme','OrgLogo':'','JobDescription':'Build it',"
+                + "'JobLocation':'Pune, Maharashtra, India','JobUrl':'https://careers.example/1','JobVisibility':'all',"
+                + "'MinExperience':2,'MaxExperience':5,'MinSalary':0,'MaxSalary':12}").replace('\'', '"'));
+        return call(phone, "/api/Jobs/PostJob", job).getAsJsonObject().get("JobId").getAsString();
+    }
+
+    private static String interested(String firstName, String jobId) throws Exception {
+        String phone = signUp(firstName);
+        call(phone, "/api/Jobs/SendJobInterest?JobId=" + jobId, null);
+        return phone;
+    }
+
+    /** Home, reached with a saved session whose profile is complete. */
+    private static MainActivity home(String phone) {
+        Context context = RuntimeEnvironment.getApplication();
+        AccessTokenPreference.getInstance().saveAccessToken(context, new Gson().fromJson(Backend.issueToken(phone), AccessTokenModel.class));
+        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(Backend.user(phone), UserProfileData.class));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static View jobsPage(MainActivity main) {
+        for (Fragment parent : main.getSupportFragmentManager().getFragments())
+            if (parent instanceof SearchParentFragment)
+                for (Fragment child : parent.getChildFragmentManager().getFragments())
+                    if (child instanceof JobsSearchFragment) return child.getView();
+        throw new AssertionError("no jobs page");
+    }
+
+    /** The manage-posts screen, opened from the about page. */
+    private static ContainerActivity managePosts(String phone) throws Exception {
+        MainActivity main = home(phone);
+        main.findViewById(R.id.nav_about).performClick();
+        await(() -> shownText(main.getWindow().getDecorView(), "Manage posts") != null);
+        shownText(main.getWindow().getDecorView(), "Manage posts").performClick();
+        return launch(nextStarted(main));
+    }
+
+    private static View row(ContainerActivity screen, int count) {
+        RecyclerView list = screen.findViewById(R.id.rvManagePosts);
+        await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
+        return list.getChildAt(0);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static TextInputLayout field(View page, int id) {
+        return page.findViewById(id);
+    }
+
+    private static void type(View page, int id, String text) {
+        field(page, id).getEditText().setText(text);
+    }
+
+    /** Types into a suggesting field and taps its first suggestion. */
+    private static void pick(View page, int id, String typed) {
+        AutoCompleteTextView box = (AutoCompleteTextView) field(page, id).getEditText();
+        box.setText(typed);
+        await(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0);
+        box.setText(box.getAdapter().getItem(0).toString());
+        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
+    }
+
+    /** A shown text whose text holds the given part. */
+    private static TextView shownText(View view, String part) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = shownText(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** Opens one of the first post's actions (its bottom-sheet entry) as a DialogActivity. */
+    private static ActivityController<DialogActivity> action(ContainerActivity screen, int entry) {
+        row(screen, 1).findViewById(R.id.viewMore).performClick();
+        screen.findViewById(entry).performClick();
+        return Robolectric.buildActivity(DialogActivity.class, nextStarted(screen)).setup();
+    }
+
+    private static JsonObject job(int index) {
+        return Backend.JOBS.get(index);
+    }
+
+    @Test
+    public void postAJobFromTheJobsPageWithSuggestionsAndVisibilityShowsItToTheChosenContacts() throws Exception {
+        String poster = signUp("Asha"), contact = signUp("Ravi"), stranger = signUp("Mira");
+        JsonObject number = new JsonObject(), entry = new JsonObject();
+        number.addProperty("PhoneNumber", contact);
+        entry.addProperty("DisplayName", "Ravi");
+        entry.add("PhoneNumbers", new JsonArray());
+        entry.getAsJsonArray("PhoneNumbers").add(number);
+        call(poster, "/api/Account/SyncContacts", List.of(entry));
+        MainActivity main = home(poster);
+        find(jobsPage(main), FloatingActionButton.class).performClick();
+        PostJobActivity page = launch(nextStarted(main));
+        View form = page.getWindow().getDecorView();
+
+        type(form, R.id.JobTitleLayout, "Data Analyst");
+        pick(form, R.id.Organization, "info");
+        pick(form, R.id.JobLocation, "pun");
+        type(form, R.id.MinExperience, "2");
+        type(form, R.id.MaxExperience, "4.5");
+        type(form, R.id.MinSalary, "6");
+        type(form, R.id.MaxSalary, "9");
+        type(form, R.id.jobUrl, "https://careers.example/analyst");
+        ((EditText) page.findViewById(R.id.JobDescription)).setText("Analyse sales data");
+        assertEquals("262 characters remaining", text(form, R.id.letterCounter));
+        page.findViewById(R.id.Iv_settings).performClick();
+        Dialog visibility = ShadowDialog.getLatestDialog();
+        assertTrue(visibility instanceof VisibilitySettingsForNewPosts);
+        visibility.findViewById(R.id.statusRl2).performClick();
+        assertEquals(View.VISIBLE, visibility.findViewById(R.id.cbPrimary).getVisibility());
+        visibility.findViewById(R.id.back).performClick();
+
+        page.findViewById(R.id.post).performClick();
+        await(page::isFinishing);
+        assertEquals("Job posted successfully", ShadowToast.getTextOfLatestToast());
+        JsonObject job = job(0);
+        assertEquals("Data Analyst", job.get("JobTitle").getAsString());
+        assertEquals("Infosys", job.get("Organization").getAsString());
+        assertEquals("https://logo.clearbit.com/infosys.com", job.get("OrgLogo").getAsString());
+        assertEquals("Pune, Maharashtra, India", job.get("FormattedLocation").getAsString());
+        assertEquals(Integer.toHexString("Pune, Maharashtra, India".hashCode()), job.get("JobLocationPlaceId").getAsString());
+        assertEquals(List.of(2.0, 4.5, 6.0, 9.0), List.of(job.get("MinExperience").getAsDouble(), job.get("MaxExperience").getAsDouble(),
+                job.get("MinSalary").getAsDouble(), job.get("MaxSalary").getAsDouble()));
+        assertEquals("Analyse sales data", job.get("JobDescription").getAsString());
+        assertEquals("https://careers.example/analyst", job.get("ApplyUrl").getAsString());
+        assertEquals("PrimaryOnly", job.get("JobVisibility").getAsString());
+
+        RecyclerView seen = jobsPage(home(contact)).findViewById(R.id.rvDefault);
+        await(() -> seen.getChildCount() == 1);
+        assertNotNull(shownText(seen, "Data Analyst"));
+        View other = jobsPage(home(stranger));
+        await(() -> other.findViewById(R.id.searchCard).isShown());
+    }
+
+    @Test
+    public void postingChecksRequiredFieldsBoundsAndLinkBeforeSending() throws Exception {
+        home(signUp("Asha"));
+        PostJobActivity page = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        View form = page.getWindow().getDecorView(), post = page.findViewById(R.id.post);
+        type(form, R.id.JobTitleLayout, "   ");
+        post.performClick();
+        assertEquals("Job title is required", field(form, R.id.JobTitleLayout).getError().toString());
+        type(form, R.id.JobTitleLayout, "Analyst");
+        post.performClick();
+        assertEquals("Organization is required", field(form, R.id.Organization).getError().toString());
+        type(form, R.id.Organization, "Acme");
+        post.performClick();
+        assertEquals("Job location is required", field(form, R.id.JobLocation).getError().toString());
+        type(form, R.id.JobLocation, "Pune");
+        int[][] bounds = {{R.id.MinSalary, R.id.MaxSalary}, {R.id.MinExperience, R.id.MaxExperience}};
+        String[] messages = {"Maximum salary should be greater than minimum salary", "Maximum experience should be greater than minimum experience"};
+        for (int i = 0; i < 2; i++) {
+            type(form, bounds[i][0], "9");
+            type(form, bounds[i][1], "6");
+            post.performClick();
+            assertEquals(messages[i], ShadowToast.getTextOfLatestToast());
+            type(form, bounds[i][1], "");
+        }
+        type(form, R.id.jobUrl, "not a link");
+        post.performClick();
+        assertEquals("Please enter a valid website ", ShadowToast.getTextOfLatestToast());
+        await(() -> true);
+        assertFalse(page.isFinishing());
+        assertTrue(Backend.JOBS.isEmpty());
+    }
+
+    @Test
+    public void managePostsListsTheUsersPostsWithStatusAndCandidateCountsOrTheEmptyState() throws Exception {
+        View empty = managePosts(signUp("Asha")).findViewById(R.id.rvManagePosts).getRootView();
+        await(() -> shownText(empty, "No posts yet") != null);
+
+        String poster = signUp("Ravi");
+        post(poster, "Other job");
+        String jobId = post(poster, "Data Analyst");
+        post(signUp("Mira"), "Not mine");
+        interested("Kiran", jobId);
+        interested("Dev", jobId);
+        call(poster, "/api/Jobs/SetJobStatus", Map.of("JobId", jobId, "JobStatus", "OnHold"));
+        ContainerActivity screen = managePosts(poster);
+        RecyclerView list = screen.findViewById(R.id.rvManagePosts);
+        await(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("Data Analyst", text(row, R.id.JobTitle));
+        assertEquals("Ravi Rao", text(row, R.id.userName));
+        assertEquals("2 - 5 years", text(row, R.id.experienceReq));
+        assertEquals("Less than 12 lakhs", text(row, R.id.packageRs));
+        assertEquals("Build it... Read More", text(row, R.id.jobDesc));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.status).getVisibility());
+        assertEquals(List.of("2", "2", "0", "0", "0"), List.of(text(row, R.id.totalValue), text(row, R.id.pendingValue),
+                text(row, R.id.shortListValue), text(row, R.id.hireValue), text(row, R.id.rejectedValue)));
+        list.scrollToPosition(1);
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("Other job", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.JobTitle));
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.status).getVisibility());
+    }
+
+    @Test
+    public void editingAPostSendsTheUpdateAndTheListReloads() throws Exception {
+        String poster = signUp("Asha");
+        post(poster, "Data Analyst");
+        ContainerActivity screen = managePosts(poster);
+        ActivityController<DialogActivity> edit = action(screen, R.id.tvEditPost);
+        View form = edit.get().findViewById(R.id.dialog_frags);
+        assertEquals("Edit Post", text(form, R.id.title));
+        assertEquals("Data Analyst", field(form, R.id.JobTitleLayout).getEditText().getText().toString());
+        assertEquals("Pune, Maharashtra, India", field(form, R.id.JobLocation).getEditText().getText().toString());
+        assertEquals("Build it", ((EditText) form.findViewById(R.id.JobDescription)).getText().toString());
+        assertEquals(List.of("2", "5", "", "12"), List.of(field(form, R.id.MinExperience).getEditText().getText().toString(),
+                field(form, R.id.MaxExperience).getEditText().getText().toString(), field(form, R.id.MinSalary).getEditText().getText().toString(),
+                field(form, R.id.MaxSalary).getEditText().getText().toString()));
+        type(form, R.id.JobTitleLayout, "Senior Data Analyst");
+        type(form, R.id.JobLocation, "Mumbai, Maharashtra, India");
+        form.findViewById(R.id.post).performClick();
+        await(edit.get()::isFinishing);
+        assertEquals("Senior Data Analyst", job(0).get("JobTitle").getAsString());
+        assertEquals("Mumbai", job(0).get("City").getAsString());
+        assertEquals(1, Backend.JOBS.size());
+        edit.destroy();
+        await(() -> shownText(screen.getWindow().getDecorView(), "Senior Data Analyst") != null);
+    }
+
+    @Test
+    public void changingAPostsStatusIsSentShownAndTakesItOffOthersLists() throws Exception {
+        String poster = signUp("Asha");
+        post(poster, "Data Analyst");
+        ContainerActivity screen = managePosts(poster);
+        ActivityController<DialogActivity> change = action(screen, R.id.tvChangeStatus);
+        View page = change.get().findViewById(R.id.dialog_frags);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.checkActive).getVisibility());
+        page.findViewById(R.id.FilledRl).performClick();
+        await(() -> page.findViewById(R.id.filledCheckedIv).getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.checkActive).getVisibility());
+        assertEquals("Filled", job(0).get("JobStatus").getAsString());
+        change.destroy();
+        await(() -> row(screen, 1).findViewById(R.id.status).getVisibility() == View.VISIBLE);
+        View other = jobsPage(home(signUp("Ravi")));
+        await(() -> other.findViewById(R.id.searchCard).isShown());
+    }
+
+    @Test
+    public void changingAPostsVisibilityIsSentAndShown() throws Exception {
+        String poster = signUp("Asha");
+        post(poster, "Data Analyst");
+        ContainerActivity screen = managePosts(poster);
+        View page = action(screen, R.id.tvVisibility).get().findViewById(R.id.dialog_frags);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.cbAll).getVisibility());
+        page.findViewById(R.id.statusRl3).performClick();
+        await(() -> page.findViewById(R.id.cbMe).getVisibility() == View.VISIBLE);
+        assertEquals("Visibility changed", ShadowToast.getTextOfLatestToast());
+        assertEquals("None", job(0).get("JobVisibility").getAsString());
+        assertEquals(View.GONE, page.findViewById(R.id.cbAll).getVisibility());
+    }
+
+    @Test
+    public void reviewingCandidatesSetsEachOnesStatusAndClosesAfterTheLast() throws Exception {
+        String poster = signUp("Asha");
+        String jobId = post(poster, "Data Analyst");
+        String kiran = interested("Kiran", jobId);
+        Backend.user(kiran).add("EdHistory", new Gson().toJsonTree(List.of(Map.of("Institute", "College of Engineering Pune", "Degree", "B.E."))));
+        Backend.user(kiran).add("WorkHistory", new Gson().toJsonTree(List.of(Map.of("Organization", "Wipro", "Title", "Analyst"))));
+        interested("Dev", jobId);
+        interested("Mira", jobId);
+        ContainerActivity screen = managePosts(poster);
+        row(screen, 1).findViewById(R.id.totalLL).performClick();
+        CandidateReviewActivity review = launch(nextStarted(screen));
+        await(() -> hint() != null);
+        hint().findViewById(R.id.checkbox).performClick();
+        shownText(hint().getWindow().getDecorView(), "Got it").performClick();
+        ViewPager pager = review.findViewById(R.id.custom_view_pager);
+        ProgressBar bar = find(review.getWindow().getDecorView(), ProgressBar.class);
+        await(() -> shownText(page(pager), "College of Engineering Pune") != null);
+        assertNotNull(shownText(page(pager), "Wipro"));
+        assertNotNull(shownText(page(pager), "Pending"));
+
+        String[] names = {"Kiran Rao", "Dev Rao", "Mira Rao"}, buttons = {"Shortlist", "Reject", "Hire"}, set = {"Shortlisted", "Rejected", "Hired"};
+        for (int i = 0; i < 3; i++) {
+            int at = i;
+            await(() -> pager.getCurrentItem() == at && shownText(page(pager), names[at]) != null);
+            assertEquals(List.of(at + 1, 3), List.of(bar.getProgress(), bar.getMax()));
+            shownText(page(pager), buttons[i]).performClick();
+            await(() -> set[at].equals(Backend.INTERESTS.get(at).get("Status").getAsString()));
+        }
+        await(review::isFinishing);
+
+        row(screen, 1).findViewById(R.id.shortListLL).performClick();
+        ViewPager shortlisted = launch(nextStarted(screen)).findViewById(R.id.custom_view_pager);
+        await(() -> shownText(page(shortlisted), "Kiran Rao") != null);
+        assertEquals(1, shortlisted.getAdapter().getCount());
+        assertNull(hint());
+    }
+
+    @Test
+    public void reviewShowsTheEmptyStateOfTheChosenStatusAndTheHintUntilTickedNotToShow() throws Exception {
+        String poster = signUp("Asha");
+        interested("Kiran", post(poster, "Data Analyst"));
+        ContainerActivity screen = managePosts(poster);
+        row(screen, 1).findViewById(R.id.HireLL).performClick();
+        CandidateReviewActivity none = launch(nextStarted(screen));
+        await(() -> shownText(none.getWindow().getDecorView(), none.getString(R.string.title_no_hired)) != null);
+        assertNull(hint());
+        for (boolean tick : new boolean[]{false, true}) {
+            row(screen, 1).findViewById(R.id.pendingLL).performClick();
+            launch(nextStarted(screen));
+            await(() -> hint() != null);
+            ((CheckBox) hint().findViewById(R.id.checkbox)).setChecked(tick);
+            shownText(hint().getWindow().getDecorView(), "Got it").performClick();
+        }
+        row(screen, 1).findViewById(R.id.totalLL).performClick();
+        ViewPager all = launch(nextStarted(screen)).findViewById(R.id.custom_view_pager);
+        await(() -> shownText(page(all), "Kiran Rao") != null);
+        assertNull(hint());
+    }
+
+    /** The review hint, while it shows. */
+    private static Dialog hint() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof CommonDialog && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The candidate card the review screen shows. */
+    private static View page(ViewPager pager) {
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+}

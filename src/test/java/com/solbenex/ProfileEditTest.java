@@ -1,0 +1,350 @@
+package com.solbenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.solbenex.activities.MainActivity;
+import com.solbenex.models.AccessTokenModel;
+import com.solbenex.models.UserProfileData;
+import com.solbenex.preferences.AccessTokenPreference;
+import com.solbenex.preferences.UserProfilePreferences;
+import com.solbenex.server.Backend;
+import com.solbenex.server.ProfileRoutes;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileEditTest extends AppTest {
+
+    /** Home with a saved session and the complete profile that the OTP step saved. */
+    static MainActivity home(String userName) {
+        JsonObject profile = Backend.user(userName);
+        profile.addProperty("ProfileComplete", true);
+        profile.addProperty("FirstName", "Asha");
+        profile.addProperty("LastName", "Rao");
+        profile.addProperty("JobTitle", "Engineer");
+        profile.addProperty("Organization", "Acme");
+        profile.addProperty("City", "Pune");
+        profile.addProperty("State", "Maharashtra");
+        Context context = RuntimeEnvironment.getApplication();
+        AccessTokenPreference.getInstance().saveAccessToken(context, new Gson().fromJson(Backend.issueToken(userName), AccessTokenModel.class));
+        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(profile, UserProfileData.class));
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The profile page, opened from the bottom navigation. */
+    static View profilePage(MainActivity main) {
+        main.findViewById(R.id.nav_profile).performClick();
+        await(() -> true);
+        return main.getEditProfileFragment().requireView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types into a suggestion field and picks the first suggestion, as a tap on the drop-down does. */
+    static void pickFirst(AutoCompleteTextView field, String typed) {
+        await(() -> true);
+        field.requestFocus();
+        field.setText(typed);
+        await(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        field.showDropDown(); // the window has no focus under Robolectric, so the field does not open it itself
+        await(() -> true);
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        await(() -> true);
+    }
+
+    static void select(Dialog dialog, int spinner, Object value) {
+        Spinner s = dialog.findViewById(spinner);
+        for (int i = 0; i < s.getCount(); i++) if (String.valueOf(s.getItemAtPosition(i)).equals(String.valueOf(value))) s.setSelection(i);
+        await(() -> true);
+    }
+
+    @Test
+    public void profilePageShowsTheProfileAndSavesItsEditsWithSuggestions() {
+        View page = profilePage(home("+919800000901"));
+        assertEquals("Engineer at Acme", text(page, R.id.txtViewJobTitle));
+        assertEquals("Pune, Maharashtra", text(page, R.id.txtViewLocation));
+        assertEquals("AR", text(page, R.id.profile_text));
+
+        page.findViewById(R.id.edit).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rootRelativeLayout).getVisibility());
+        ((EditText) page.findViewById(R.id.txtFirstName)).setText("Ashwini");
+        pickFirst(page.findViewById(R.id.txtjobTitle), "product");
+        pickFirst(page.findViewById(R.id.txtOrgName), "tata mo");
+        pickFirst(page.findViewById(R.id.txtLocation), "mum");
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+
+        await(() -> "Profile updated.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Ashwini", text(page, R.id.txtViewFirstName));
+        assertEquals("Product Manager at Tata Motors", text(page, R.id.txtViewJobTitle));
+        assertEquals("Mumbai, Maharashtra", text(page, R.id.txtViewLocation));
+        assertEquals(View.GONE, page.findViewById(R.id.rootRelativeLayout).getVisibility());
+        assertEquals("Tata Motors", Backend.user("+919800000901").get("Organization").getAsString());
+    }
+
+    @Test
+    public void workEntriesAreAddedEditedAndDeleted() {
+        View page = profilePage(home("+919800000902"));
+        page.findViewById(R.id.ll_addJobs).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Add Experience", text(dialog.getWindow().getDecorView(), R.id.entryTitle));
+        pickFirst(dialog.findViewById(R.id.actv_Title), "analyst");
+        pickFirst(dialog.findViewById(R.id.actv_org), "infos");
+        pickFirst(dialog.findViewById(R.id.actv_loc), "bengal");
+        ((CheckBox) dialog.findViewById(R.id.currentlyWorking)).setChecked(false);
+        select(dialog, R.id.monthSelector, "03");
+        select(dialog, R.id.yearSelector, 2018);
+        select(dialog, R.id.monthEndSelector, "06");
+        select(dialog, R.id.yearEndSelect, 2020);
+        dialog.findViewById(R.id.btn_saveInfo).performClick();
+        await(() -> !dialog.isShowing());
+
+        RecyclerView jobs = page.findViewById(R.id.rvJobs);
+        await(() -> jobs.getChildCount() == 1);
+        View row = jobs.getChildAt(0);
+        assertEquals("Data Analyst", text(row, R.id.jTitle));
+        assertEquals("Infosys", text(row, R.id.companyName));
+        assertEquals("Bengaluru", text(row, R.id.location));
+        assertEquals("March, 2018 - June, 2020", text(row, R.id.experience));
+
+        row.findViewById(R.id.editJobnew).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Edit Experience", text(edit.getWindow().getDecorView(), R.id.entryTitle));
+        ((CheckBox) edit.findViewById(R.id.currentlyWorking)).setChecked(true);
+        edit.findViewById(R.id.btn_saveInfo).performClick();
+        await(() -> !edit.isShowing());
+        await(() -> text(jobs.getChildAt(0), R.id.experience).equals("March, 2018 - Present"));
+
+        jobs.getChildAt(0).findViewById(R.id.editJobnew).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textt).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        await(() -> Backend.user("+919800000902").getAsJsonArray("WorkHistory").size() == 0);
+        await(() -> jobs.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void educationEntriesAreAddedEditedAndDeleted() {
+        View page = profilePage(home("+919800000903"));
+        page.findViewById(R.id.ll_addEdu).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Add Education", text(dialog.getWindow().getDecorView(), R.id.entryTitle));
+        pickFirst(dialog.findViewById(R.id.actv_institute), "bombay");
+        pickFirst((AutoCompleteTextView) ((TextInputLayout) dialog.findViewById(R.id.tin_degree)).getEditText(), "tech");
+        pickFirst((AutoCompleteTextView) ((TextInputLayout) dialog.findViewById(R.id.tin_specialization)).getEditText(), "computer");
+        select(dialog, R.id.yearSelector, 2016);
+        dialog.findViewById(R.id.btn_saveInfo).performClick();
+        await(() -> !dialog.isShowing());
+
+        RecyclerView edu = page.findViewById(R.id.rvEdu);
+        await(() -> edu.getChildCount() == 1);
+        View row = edu.getChildAt(0);
+        assertEquals("Indian Institute of Technology Bombay", text(row, R.id.School));
+        assertEquals("BTech , Computer Science", text(row, R.id.degreenspec));
+        assertEquals("2016 - Present", text(row, R.id.period));
+
+        row.findViewById(R.id.editEduNew).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Edit Education", text(edit.getWindow().getDecorView(), R.id.entryTitle));
+        ((CheckBox) edit.findViewById(R.id.cb)).setChecked(false);
+        select(edit, R.id.yearEndSelect, 2020);
+        edit.findViewById(R.id.btn_saveInfo).performClick();
+        await(() -> !edit.isShowing());
+        await(() -> text(edu.getChildAt(0), R.id.period).equals("2016 - 2020"));
+
+        edu.getChildAt(0).findViewById(R.id.editEduNew).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textt).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        await(() -> Backend.user("+919800000903").getAsJsonArray("EdHistory").size() == 0);
+    }
+
+    @Test
+    public void blankRequiredFieldsAreRefusedCancelRestoresAndAFailedSaveSaysSo() {
+        MainActivity main = home("+919800000904");
+        View page = profilePage(main);
+        page.findViewById(R.id.edit).performClick();
+        EditText first = page.findViewById(R.id.txtFirstName), org = page.findViewById(R.id.txtOrgName);
+        first.setText("");
+        org.setText("");
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+        assertEquals("First is required", String.valueOf(first.getError()));
+        first.setText("Asha");
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+        assertEquals("Organization is required", String.valueOf(org.getError()));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        page.findViewById(R.id.btnCancelEdit).performClick();
+        assertEquals("Acme", org.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.rootRelativeLayout).getVisibility());
+        page.findViewById(R.id.edit).performClick();
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rel_top).getVisibility());
+
+        page.findViewById(R.id.edit).performClick();
+        org.setText("Initech");
+        AccessTokenModel rejected = new AccessTokenModel();
+        rejected.setAccess_token("not-issued");
+        AccessTokenPreference.getInstance().saveAccessToken(main, rejected);
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+        await(() -> "Unable to update profile. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Acme", Backend.user("+919800000904").get("Organization").getAsString());
+    }
+
+    @Test
+    public void workAndEducationDatesAndRequiredFieldsFollowTheRules() {
+        View page = profilePage(home("+919800000905"));
+        page.findViewById(R.id.ll_addJobs).performClick();
+        Dialog work = ShadowDialog.getLatestDialog();
+        work.findViewById(R.id.btn_saveInfo).performClick();
+        assertEquals("Please enter job title ", String.valueOf(((TextInputLayout) work.findViewById(R.id.tin_title)).getError()));
+        ((EditText) work.findViewById(R.id.actv_Title)).setText("Teacher");
+        work.findViewById(R.id.btn_saveInfo).performClick();
+        assertEquals("Please enter your organization ", String.valueOf(((TextInputLayout) work.findViewById(R.id.tin_org)).getError()));
+        ((EditText) work.findViewById(R.id.actv_org)).setText("Wipro");
+        ((CheckBox) work.findViewById(R.id.currentlyWorking)).setChecked(false);
+        select(work, R.id.monthSelector, "06");
+        select(work, R.id.yearSelector, 2020);
+        select(work, R.id.monthEndSelector, "03");
+        select(work, R.id.yearEndSelect, 2020);
+        work.findViewById(R.id.btn_saveInfo).performClick();
+        assertEquals("End date should be greater than start data", ShadowToast.getTextOfLatestToast());
+        assertTrue(work.isShowing());
+
+        work.findViewById(R.id.iv_editclose).performClick();
+        page.findViewById(R.id.ll_addEdu).performClick();
+        Dialog edu = ShadowDialog.getLatestDialog();
+        edu.findViewById(R.id.btn_saveInfo).performClick();
+        assertEquals("Please enter college name ", String.valueOf(((TextInputLayout) edu.findViewById(R.id.tin_institute)).getError()));
+        ((EditText) edu.findViewById(R.id.actv_institute)).setText("Delhi University");
+        ((CheckBox) edu.findViewById(R.id.cb)).setChecked(false);
+        select(edu, R.id.yearSelector, 2019);
+        select(edu, R.id.yearEndSelect, 2017);
+        edu.findViewById(R.id.btn_saveInfo).performClick();
+        assertEquals("start date cannot be less than end date", ShadowToast.getTextOfLatestToast());
+        assertFalse(Backend.user("+919800000905").has("EdHistory"));
+    }
+
+    @Test
+    public void resumeIsCheckedUploadedDownloadedAndDeleted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = home("+919800000906");
+        View page = profilePage(main);
+        page.findViewById(R.id.addResume).performClick();
+        pickFile(main, "photo.jpg", "not a resume");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.errorResume).getVisibility());
+        assertEquals("Only PDF, DOC or DOCX files can be uploaded.", text(page, R.id.errorResume));
+
+        page.findViewById(R.id.addResume).performClick();
+        pickFile(main, "cv.pdf", "%PDF-1.4 Asha Rao");
+        await(() -> page.findViewById(R.id.resumeLayout).getVisibility() == View.VISIBLE);
+        assertEquals("AshaRao_Resume.pdf", text(page, R.id.resumeLink));
+        assertTrue(text(page, R.id.uploadTime).startsWith("Uploaded on "));
+        assertEquals(View.GONE, page.findViewById(R.id.addResume).getVisibility());
+
+        page.findViewById(R.id.downloadtext).performClick();
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "AshaRao_Resume.pdf");
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Download complete."));
+        assertEquals("%PDF-1.4 Asha Rao", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+
+        page.findViewById(R.id.deleteText).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        await(() -> "Your resume is now deleted".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, page.findViewById(R.id.resumeLayout).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.addResume).getVisibility());
+        assertFalse(Backend.user("+919800000906").has("Resume"));
+    }
+
+    /** Answers the file chooser that the page opened with a file of the given name and content. */
+    static void pickFile(MainActivity main, String name, String content) throws Exception {
+        File file = new File(main.getCacheDir(), name);
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        shadowOf(main).receiveResult(nextForResult(main), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        await(() -> true);
+    }
+
+    static Intent nextForResult(Activity activity) {
+        ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
+        await(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null);
+        return started[0].intent;
+    }
+
+    @Test
+    public void photoIsReplacedThroughPickAndCropViewedAndRemoved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = home("+919800000907");
+        View page = profilePage(main);
+        page.findViewById(R.id.edit).performClick();
+        page.findViewById(R.id.tvUploadPic).performClick();
+        Dialog picture = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, picture.findViewById(R.id.delete).getVisibility());
+        picture.findViewById(R.id.editDialog).performClick();
+        File jpeg = new File(main.getCacheDir(), "face.jpg");
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(jpeg));
+        shadowOf(main).receiveResult(nextForResult(main), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
+        Intent crop = nextForResult(main);
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+        await(() -> "Profile updated.".equals(ShadowToast.getTextOfLatestToast()));
+        String id = Backend.user("+919800000907").get("Id").getAsString();
+        assertTrue(ProfileRoutes.PHOTOS.containsKey(id));
+        await(() -> ((ImageView) page.findViewById(R.id.imgUserProfilePic)).getDrawable() != null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.imgUserProfilePic).getVisibility());
+
+        page.findViewById(R.id.imgUserProfilePic).performClick();
+        Dialog view = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, view.findViewById(R.id.editDialog).getVisibility());
+        view.findViewById(R.id.back).performClick();
+
+        page.findViewById(R.id.edit).performClick();
+        page.findViewById(R.id.ivProfilePic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        await(() -> true);
+        assertEquals("Click Save for the changes to take effect", ShadowToast.getTextOfLatestToast());
+        assertTrue(ProfileRoutes.PHOTOS.containsKey(id));
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+        await(() -> !ProfileRoutes.PHOTOS.containsKey(id));
+        await(() -> page.findViewById(R.id.imgUserProfilePic).getVisibility() == View.INVISIBLE);
+    }
+}

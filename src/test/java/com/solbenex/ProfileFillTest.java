@@ -1,0 +1,181 @@
+package com.solbenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.solbenex.activities.ActivityWait;
+import com.solbenex.activities.MainActivity;
+import com.solbenex.activities.UserProfileFillActivity;
+import com.solbenex.models.AccessTokenModel;
+import com.solbenex.preferences.AccessTokenPreference;
+import com.solbenex.preferences.UserProfilePreferences;
+import com.solbenex.server.Backend;
+import com.solbenex.server.ProfileRoutes;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ProfileFillTest extends AppTest {
+
+    /** Saves a session for the user, as OTP verification does. */
+    static Context saveSession(String userName) {
+        Context context = RuntimeEnvironment.getApplication();
+        AccessTokenModel token = new Gson().fromJson(Backend.issueToken(userName), AccessTokenModel.class);
+        AccessTokenPreference.getInstance().saveAccessToken(context, token);
+        return context;
+    }
+
+    private static UserProfileFillActivity openProfileFill(String userName) {
+        Intent intent = new Intent(saveSession(userName), UserProfileFillActivity.class);
+        return Robolectric.buildActivity(UserProfileFillActivity.class, intent).setup().windowFocusChanged(true).get();
+    }
+
+    private static void enter(Activity activity, int input, String text, int next) {
+        ((TextView) activity.findViewById(input)).setText(text);
+        activity.findViewById(next).performClick();
+    }
+
+    /** Types into a suggesting field and picks the first suggestion shown, returning the field's text. */
+    private static String pick(Activity activity, int input, String typed) {
+        AutoCompleteTextView view = activity.findViewById(input);
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestFocus();
+        view.setText(typed);
+        await(view::isPopupShowing);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow().performItemClick(0);
+        return view.getText().toString();
+    }
+
+    @Test
+    public void professionalFillsProfileWithCroppedPhotoAndGoesHome() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserProfileFillActivity fill = openProfileFill("+919800000101");
+        enter(fill, R.id.inputFirstName, "Asha", R.id.btnBottomFNext);
+        enter(fill, R.id.inputLastName, "Rao", R.id.btnBottomLNameNext);
+        fill.findViewById(R.id.inputLocation).performClick();
+        assertEquals("Pune, Maharashtra", pick(fill, R.id.inputLocation, "pun"));
+        fill.findViewById(R.id.btnBottomLocationNext).performClick();
+        fill.findViewById(R.id.tvProfessional).performClick();
+        fill.findViewById(R.id.btnUserTypeNext).performClick();
+        assertEquals("Software Engineer", pick(fill, R.id.inputJobTitle, "soft"));
+        fill.findViewById(R.id.btnBottomJobTitleNext).performClick();
+        assertEquals("My organization is ", ((TextView) fill.findViewById(R.id.tvOrgName)).getText().toString());
+        assertEquals("Infosys", pick(fill, R.id.inputOrgName, "info"));
+        fill.findViewById(R.id.btnBottomOrgNameNext).performClick();
+
+        // The photo: picked from the gallery, then cropped.
+        File picture = new File(fill.getFilesDir(), "picture.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        fill.findViewById(R.id.profile_image).performClick();
+        Intent chooser = nextStarted(fill);
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        shadowOf(fill).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = nextStarted(fill);
+        Activity cropper = launch(crop);
+        shadowOf(fill).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        fill.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted(fill).getComponent().getClassName());
+        JsonObject profile = Backend.user("+919800000101");
+        assertEquals("Asha", profile.get("FirstName").getAsString());
+        assertEquals("Infosys", profile.get("Organization").getAsString());
+        assertEquals("https://logo.clearbit.com/infosys.com",
+                profile.getAsJsonArray("WorkHistory").get(0).getAsJsonObject().get("OrgLogo").getAsString());
+        assertTrue(profile.get("City").getAsString().startsWith("Pune"));
+        byte[] photo = ProfileRoutes.PHOTOS.get(profile.get("Id").getAsString());
+        Bitmap stored = BitmapFactory.decodeByteArray(photo, 0, photo.length);
+        assertEquals(300, stored.getWidth());
+        assertEquals(300, stored.getHeight());
+        assertTrue(AccessTokenPreference.getInstance().loadAccessToken(fill).isProfileComplete());
+        assertEquals("Software Engineer", UserProfilePreferences.getInstance().loadUserProfile(fill).getJobTitle());
+    }
+
+    @Test
+    public void stepsRefuseBlanksStudentsSkipTheJobTitleAndARefusedUploadStays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        UserProfileFillActivity fill = openProfileFill("+919800000102");
+        ViewFlipper flipper = fill.findViewById(R.id.flipper);
+        TextView location = fill.findViewById(R.id.inputLocation), org = fill.findViewById(R.id.inputOrgName);
+        assertFalse(fill.findViewById(R.id.btnBottomFNext).isEnabled());
+        enter(fill, R.id.inputFirstName, "Ravi", R.id.btnBottomFNext);
+        fill.findViewById(R.id.btnBottomLNameNext).performClick();
+        fill.findViewById(R.id.btnBottomLocationNext).performClick();
+        assertEquals("Location is required", location.getError().toString());
+        ConnectivityManager connectivity = fill.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        enter(fill, R.id.inputLocation, "Pune", R.id.btnBottomLocationNext);
+        assertEquals("No network connection, please try again later", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, flipper.getDisplayedChild());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        fill.findViewById(R.id.btnBottomLocationNext).performClick();
+        fill.findViewById(R.id.btnUserTypeNext).performClick();
+        assertEquals("Please select type", ShadowToast.getTextOfLatestToast());
+        fill.findViewById(R.id.tvProfessional).performClick();
+        fill.findViewById(R.id.btnUserTypeNext).performClick();
+        fill.findViewById(R.id.btnBottomJobTitleNext).performClick();
+        assertEquals("Job title is required", ((TextView) fill.findViewById(R.id.inputJobTitle)).getError().toString());
+        fill.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        fill.findViewById(R.id.tvStudent).performClick();
+        fill.findViewById(R.id.btnUserTypeNext).performClick();
+        assertEquals(5, flipper.getDisplayedChild());
+        assertEquals("My institute is ", ((TextView) fill.findViewById(R.id.tvOrgName)).getText().toString());
+        assertEquals("Institute Name", org.getHint().toString());
+        fill.findViewById(R.id.btnBottomOrgNameNext).performClick();
+        assertEquals("Organization name is required", org.getError().toString());
+        fill.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(3, flipper.getDisplayedChild());
+        fill.findViewById(R.id.btnUserTypeNext).performClick();
+        assertEquals("College of Engineering Pune", pick(fill, R.id.inputOrgName, "pune"));
+        fill.findViewById(R.id.btnBottomOrgNameNext).performClick();
+
+        AccessTokenModel session = AccessTokenPreference.getInstance().loadAccessToken(fill), unknown = new AccessTokenModel();
+        unknown.setAccess_token("not-issued");
+        AccessTokenPreference.getInstance().saveAccessToken(fill, unknown);
+        fill.findViewById(R.id.btnSubmit).performClick();
+        await(() -> "Unable to update. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(6, flipper.getDisplayedChild());
+        AccessTokenPreference.getInstance().saveAccessToken(fill, session);
+        fill.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(ActivityWait.class.getName(), nextStarted(fill).getComponent().getClassName());
+        JsonObject profile = Backend.user("+919800000102");
+        assertEquals("Student", profile.get("JobTitle").getAsString());
+        assertEquals("College of Engineering Pune", profile.getAsJsonArray("EdHistory").get(0).getAsJsonObject().get("Institute").getAsString());
+        assertEquals(0, profile.getAsJsonArray("WorkHistory").size());
+        assertEquals("Pune", profile.get("City").getAsString());
+    }
+}
