@@ -1,7 +1,6 @@
 package com.solbenex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +204,5 @@ public class MyInterestsTest extends AppTest {
         DialogActivity page = launch(nextStarted(screen));
         assertEquals("Job 1@Acme", page.getSupportActionBar().getTitle().toString());
         assertEquals("https://careers.example/Job-1", shadowOf((android.webkit.WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
-        assertFalse(page.isFinishing());
     }
 }

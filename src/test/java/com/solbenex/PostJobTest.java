@@ -238,7 +238,7 @@ public class PostJobTest extends AppTest {
         JsonObject job = job(0);
         assertEquals("Data Analyst", job.get("JobTitle").getAsString());
         assertEquals("Infosys", job.get("Organization").getAsString());
-        assertEquals("https://logo.clearbit.com/infosys.com", job.get("OrgLogo").getAsString());
+        assertEquals(BackendServer.baseUrl() + "/logo/infosys.com", job.get("OrgLogo").getAsString());
         assertEquals("Pune, Maharashtra, India", job.get("FormattedLocation").getAsString());
         assertEquals(Integer.toHexString("Pune, Maharashtra, India".hashCode()), job.get("JobLocationPlaceId").getAsString());
         assertEquals(List.of(2.0, 4.5, 6.0, 9.0), List.of(job.get("MinExperience").getAsDouble(), job.get("MaxExperience").getAsDouble(),
@@ -256,8 +256,9 @@ public class PostJobTest extends AppTest {
 
     @Test
     public void postingChecksRequiredFieldsBoundsAndLinkBeforeSending() throws Exception {
-        home(signUp("Asha"));
-        PostJobActivity page = Robolectric.buildActivity(PostJobActivity.class).setup().get();
+        MainActivity main = home(signUp("Asha"));
+        find(jobsPage(main), FloatingActionButton.class).performClick();
+        PostJobActivity page = launch(nextStarted(main));
         View form = page.getWindow().getDecorView(), post = page.findViewById(R.id.post);
         type(form, R.id.JobTitleLayout, "   ");
         post.performClick();

@@ -29,6 +29,7 @@ import com.solbenex.models.AccessTokenModel;
 import com.solbenex.preferences.AccessTokenPreference;
 import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
+import com.solbenex.server.BackendServer;
 import com.solbenex.server.ProfileRoutes;
 
 import org.junit.Test;
@@ -113,7 +114,7 @@ public class ProfileFillTest extends AppTest {
         JsonObject profile = Backend.user("+919800000101");
         assertEquals("Asha", profile.get("FirstName").getAsString());
         assertEquals("Infosys", profile.get("Organization").getAsString());
-        assertEquals("https://logo.clearbit.com/infosys.com",
+        assertEquals(BackendServer.baseUrl() + "/logo/infosys.com",
                 profile.getAsJsonArray("WorkHistory").get(0).getAsJsonObject().get("OrgLogo").getAsString());
         assertTrue(profile.get("City").getAsString().startsWith("Pune"));
         byte[] photo = ProfileRoutes.PHOTOS.get(profile.get("Id").getAsString());

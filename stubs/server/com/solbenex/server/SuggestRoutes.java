@@ -54,7 +54,8 @@ final class SuggestRoutes {
                 JsonObject company = new JsonObject();
                 company.addProperty("name", line.substring(0, line.lastIndexOf(' ')));
                 company.addProperty("domain", domain);
-                company.addProperty("logo", "https://logo.clearbit.com/" + domain);
+                // Logos are served (or not) by the stand-in itself, so no image load leaves this machine.
+                company.addProperty("logo", BackendServer.baseUrl() + "/logo/" + domain);
                 companies.add(company);
             }
             return Reply.ok(companies);
