@@ -2,12 +2,8 @@ package com.solbenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,15 +21,8 @@ public class AboutTest extends AppTest {
 
     /** Taps the about page's entry that shows the given text and returns what it started. */
     private static Intent tap(MainActivity main, String label) {
-        clickText(main.getWindow().getDecorView(), label);
+        shownText(main.getWindow().getDecorView(), label).performClick();
         return nextStarted(main);
-    }
-
-    private static boolean clickText(View view, String label) {
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view.performClick();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickText(((ViewGroup) view).getChildAt(i), label)) return true;
-        return false;
     }
 
     private static Fragment shown(Intent intent) throws Exception {
@@ -44,7 +33,7 @@ public class AboutTest extends AppTest {
 
     @Test
     public void eachAboutEntryDoesWhatItsHandlerDoes() throws Exception {
-        MainActivity main = ProfileEditTest.home("+919800000911");
+        MainActivity main = home(signUp("Asha"));
         main.findViewById(R.id.nav_about).performClick();
         await(() -> true);
 

@@ -5,20 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbenex.activities.ActivityWait;
 import com.solbenex.activities.JobSearchResultActivity;
@@ -31,9 +27,7 @@ import com.solbenex.fragments.EditProfileFragment;
 import com.solbenex.fragments.SearchParentFragment;
 import com.solbenex.models.AccessTokenModel;
 import com.solbenex.models.SearchFilter;
-import com.solbenex.models.UserProfileData;
 import com.solbenex.preferences.AccessTokenPreference;
-import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
 import com.solbenex.server.DeviceContacts;
 import com.solbenex.service.ContactSyncService;
@@ -44,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -58,16 +51,9 @@ public class HomeTest extends AppTest {
         return nextStarted(wait).getComponent().getClassName();
     }
 
-    private static void clickText(Activity activity, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.stream().filter(v -> ((TextView) v).getText().toString().equals(text)).findFirst().get().performClick();
-    }
-
     @Test
     public void waitScreenUploadsTheValidContactsThenOpensHome() throws Exception {
-        Context context = ProfileFillTest.saveSession("+919800000201");
+        Context context = saveSession("+919800000201");
         DeviceContacts.give("Ravi", "098000 00202", "Meera", "+91 98000 00203", "Ravi Office", "919800000202",
                 "Short", "12345", "", "9800000204");
         ActivityWait wait = launch(new Intent(context, ActivityWait.class));
@@ -93,10 +79,8 @@ public class HomeTest extends AppTest {
 
     @Test
     public void bottomNavigationOpensEachPageAndBackLeavesEditModeThenHome() throws Exception {
-        Context context = ProfileFillTest.saveSession("+919800000301");
         Backend.user("+919800000301").addProperty("FirstName", "Asha");
-        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(Backend.user("+919800000301"), UserProfileData.class));
-        MainActivity home = launch(new Intent(context, MainActivity.class));
+        MainActivity home = home("+919800000301");
         BottomNavigationView navigation = home.findViewById(R.id.bottomNavigationView);
         ViewPager pager = home.findViewById(R.id.customViewPager);
         int[] items = {R.id.nav_profile, R.id.nav_about, R.id.nav_search};
@@ -128,10 +112,10 @@ public class HomeTest extends AppTest {
         filter.setLocation("Pune");
         JobSearchResultActivity results = launch(new Intent(context, JobSearchResultActivity.class).putExtra("BUNDLE", filter));
         ServerErrorActivity error = launch(nextStarted(results));
-        clickText(error, "Try again");
+        shownText(error.getWindow().getDecorView(), "Try again").performClick();
         assertTrue(error.isFinishing());
         ServerErrorActivity again = launch(nextStarted(results));
-        clickText(again, "Exit");
+        shownText(again.getWindow().getDecorView(), "Exit").performClick();
         assertTrue(again.isFinishing());
         assertFalse(results.isFinishing());
     }

@@ -6,26 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solbenex.activities.ActivityMutualContact;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.activities.DialogActivity;
@@ -35,104 +24,22 @@ import com.solbenex.activities.ServerErrorActivity;
 import com.solbenex.databinding.RowJobsBinding;
 import com.solbenex.defaultClasses.adapters.CommonAdapter;
 import com.solbenex.dialogs.JobDescDialog;
-import com.solbenex.fragments.JobsSearchFragment;
-import com.solbenex.fragments.SearchParentFragment;
 import com.solbenex.fragments.UserProfileInfoFragment;
 import com.solbenex.models.AccessTokenModel;
-import com.solbenex.models.UserProfileData;
 import com.solbenex.preferences.AccessTokenPreference;
-import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
-import com.solbenex.server.BackendServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest extends AppTest {
-
-    private static int users;
-
-    @Before
-    public void clearJobs() {
-        Backend.JOBS.clear();
-        Backend.INTERESTS.clear();
-    }
-
-    /** A new user with a complete profile; returns the phone number. */
-    private static String signUp(String firstName) {
-        String phone = "+91907" + (1000000 + ++users);
-        JsonObject profile = Backend.user(phone);
-        profile.addProperty("FirstName", firstName);
-        profile.addProperty("LastName", "Rao");
-        profile.addProperty("JobTitle", "Manager");
-        profile.addProperty("ProfileComplete", true);
-        return phone;
-    }
-
-    /** A call to the stand-in as the given user, as another device of theirs would make it; returns the answer. */
-    private static JsonObject call(String phone, String method, String path, JsonElement body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Authorization", "Bearer " + Backend.issueToken(phone).get("access_token").getAsString());
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return text.isEmpty() ? null : JsonParser.parseString(text).getAsJsonObject();
-        }
-    }
-
-    /** Posts a job as PostJobActivity sends it; returns its id. */
-    private static String post(String phone, String title, String organization, String location) throws Exception {
-        JsonObject job = new JsonObject();
-        job.addProperty("JobTitle", title);
-        job.addProperty("Organization", organization);
-        job.addProperty("JobLocation", location);
-        job.addProperty("JobDescription", "Lead the " + title + " team");
-        job.addProperty("JobUrl", "https://careers.example/" + title.replace(' ', '-'));
-        job.addProperty("JobVisibility", "all");
-        return call(phone, "POST", "/api/Jobs/PostJob", job).get("JobId").getAsString();
-    }
-
-    private static void sendInterest(String phone, String jobId) throws Exception {
-        call(phone, "POST", "/api/Jobs/SendJobInterest?JobId=" + jobId, null);
-    }
-
-    /** Home, reached with a saved session whose profile is complete. */
-    private static MainActivity home(String phone) {
-        Context context = RuntimeEnvironment.getApplication();
-        AccessTokenPreference.getInstance().saveAccessToken(context, new Gson().fromJson(Backend.issueToken(phone), AccessTokenModel.class));
-        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(Backend.user(phone), UserProfileData.class));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static JobsSearchFragment jobsPage(MainActivity main) {
-        for (Fragment parent : main.getSupportFragmentManager().getFragments())
-            if (parent instanceof SearchParentFragment)
-                for (Fragment child : parent.getChildFragmentManager().getFragments())
-                    if (child instanceof JobsSearchFragment) return (JobsSearchFragment) child;
-        throw new AssertionError("no jobs page");
-    }
 
     private static RecyclerView list(View root) {
         return root.findViewById(R.id.rvDefault);
@@ -150,55 +57,9 @@ public class JobsTest extends AppTest {
         return (RowJobsBinding) ((CommonAdapter.GRViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
-    private static void scrollToBottom(NestedScrollView scroll) {
-        scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
-    }
-
-    private static void clickLink(TextView text, String link) {
-        Spanned spanned = (Spanned) text.getText();
-        int at = spanned.toString().indexOf(link);
-        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(text);
-    }
-
-    /** Types into a suggesting field and picks the first suggestion, as a tap on it would. */
-    private static String pick(View page, int layout, String typed) {
-        AutoCompleteTextView field = (AutoCompleteTextView) ((TextInputLayout) page.findViewById(layout)).getEditText();
-        field.requestFocus();
-        field.setText(typed);
-        await(() -> field.getAdapter().getCount() > 0);
-        String picked = field.getAdapter().getItem(0).toString();
-        field.setText(picked);
-        return picked;
-    }
-
-    /** A shown text whose text holds the given part. */
-    private static TextView shownText(View view, String part) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    /** Uploads a user's device contacts (the given users) as the contact sync does. */
-    private static void uploadContacts(String phone, String... users) throws Exception {
-        JsonArray contacts = new JsonArray();
-        for (String user : users) {
-            JsonObject number = new JsonObject(), contact = new JsonObject();
-            number.addProperty("PhoneNumber", user);
-            contact.addProperty("DisplayName", Backend.user(user).get("FirstName").getAsString());
-            contact.add("PhoneNumbers", new JsonArray());
-            contact.getAsJsonArray("PhoneNumbers").add(number);
-            contacts.add(contact);
-        }
-        call(phone, "POST", "/api/Account/SyncContacts", contacts);
-    }
-
     /** The list of a user's home once its only job row is expanded. */
     private static RecyclerView expandedRow(MainActivity main) {
-        RecyclerView list = list(jobsPage(main).getView());
+        RecyclerView list = list(jobsPage(main));
         titles(list, 1);
         list.getChildAt(0).findViewById(R.id.llParent).performClick();
         await(() -> list.getChildAt(0).findViewById(R.id.tvDescription).isShown());
@@ -217,7 +78,7 @@ public class JobsTest extends AppTest {
         String newest = null;
         for (int i = 1; i <= 12; i++) newest = post(poster, "Job " + i, "Acme", "Pune, Maharashtra, India");
         sendInterest(viewer, newest);
-        View page = jobsPage(home(viewer)).getView();
+        View page = jobsPage(home(viewer));
         RecyclerView list = list(page);
         assertEquals(numbered("Job", 11, 3), titles(list, 9));
         scrollToBottom(page.findViewById(R.id.nestedScrollView));
@@ -227,7 +88,7 @@ public class JobsTest extends AppTest {
     @Test
     public void jobsPageShowsTheEmptyStateAndFetchesOnPastPagesWhollyFilteredOut() throws Exception {
         String poster = signUp("Asha"), viewer = signUp("Ravi");
-        View page = jobsPage(home(viewer)).getView();
+        View page = jobsPage(home(viewer));
         await(() -> page.findViewById(R.id.searchCard).isShown());
         assertFalse(page.findViewById(R.id.cv_suggestion).isShown());
 
@@ -235,7 +96,7 @@ public class JobsTest extends AppTest {
             String job = post(poster, "Job " + i, "Acme", "Pune");
             if (i > 1) sendInterest(viewer, job);
         }
-        View again = jobsPage(home(viewer)).getView();
+        View again = jobsPage(home(viewer));
         assertEquals(List.of("Job 1"), titles(list(again), 1));
         assertTrue(again.findViewById(R.id.cv_suggestion).isShown());
         assertFalse(again.findViewById(R.id.searchCard).isShown());
@@ -249,7 +110,7 @@ public class JobsTest extends AppTest {
         post(poster, "Sales Manager", "Infosys", "Pune, Maharashtra, India");
         post(poster, "Software Engineer 14", "Infosys", "Mumbai, Maharashtra, India");
         MainActivity main = home(viewer);
-        View page = jobsPage(main).getView();
+        View page = jobsPage(main);
         assertEquals("Software Engineer", pick(page, R.id.textInputLayoutJob, "softw"));
         assertEquals("Infosys", pick(page, R.id.textInputLayoutOrg, "info"));
         assertEquals("Pune, Maharashtra", pick(page, R.id.textInputLayoutLoc, "pun"));
@@ -265,7 +126,7 @@ public class JobsTest extends AppTest {
     public void searchRefusesShortLocationsAndOffersToChangeCriteriaWhenNothingMatches() throws Exception {
         post(signUp("Asha"), "Sales Manager", "Wipro", "Pune");
         MainActivity main = home(signUp("Ravi"));
-        View page = jobsPage(main).getView();
+        View page = jobsPage(main);
         ((TextInputLayout) page.findViewById(R.id.textInputLayoutLoc)).getEditText().setText("Pu");
         shownText(page, "Search jobs").performClick();
         assertEquals(main.getString(R.string.msg_three_char_location), ShadowToast.getTextOfLatestToast());
@@ -286,7 +147,7 @@ public class JobsTest extends AppTest {
         post(signUp("Asha"), "Sales Manager", "Wipro", "Pune");
         String viewer = signUp("Ravi");
         MainActivity main = home(viewer);
-        View page = jobsPage(main).getView();
+        View page = jobsPage(main);
         ((TextInputLayout) page.findViewById(R.id.textInputLayoutJob)).getEditText().setText("Sales");
         AccessTokenModel rejected = new AccessTokenModel();
         rejected.setAccess_token("not-issued");
@@ -305,7 +166,7 @@ public class JobsTest extends AppTest {
         String poster = signUp("Asha");
         post(poster, "Job 1", "Acme", "Pune");
         post(poster, "Job 2", "Acme", "Pune");
-        RecyclerView list = list(jobsPage(home(signUp("Ravi"))).getView());
+        RecyclerView list = list(jobsPage(home(signUp("Ravi"))));
         titles(list, 2);
         View first = list.getChildAt(0), second = list.getChildAt(1);
         assertFalse(first.findViewById(R.id.tvDescription).isShown());
@@ -333,7 +194,7 @@ public class JobsTest extends AppTest {
         shownText(main.getWindow().getDecorView(), main.getString(R.string.viewallinterst)).performClick();
         assertEquals("interests", nextStarted(main).getStringExtra("screen"));
 
-        View page = jobsPage(home(viewer)).getView();
+        View page = jobsPage(home(viewer));
         await(() -> page.findViewById(R.id.searchCard).isShown());
         assertEquals(0, list(page).getAdapter().getItemCount());
     }
@@ -379,15 +240,19 @@ public class JobsTest extends AppTest {
         uploadContacts(viewer, mutual);
         post(poster, "Job 1", "Acme", "Pune");
         MainActivity main = home(viewer);
-        RecyclerView list = list(jobsPage(main).getView());
+        RecyclerView list = list(jobsPage(main));
         titles(list, 1);
         TextView more = shownText(list.getChildAt(0), "+ 1 " + main.getString(R.string.more));
         more.performClick();
         ActivityMutualContact contacts = launch(nextStarted(main));
         assertNotNull(shownText(contacts.getWindow().getDecorView(), main.getString(R.string.mutual_contacts_cap) + " (4)"));
         RecyclerView people = contacts.findViewById(R.id.recyclerView);
-        await(() -> people.getChildCount() == 4);
-        assertNotNull(shownText(people, "Friend3"));
+        await(() -> people.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            String friend = "Friend" + i;
+            people.scrollToPosition(i);
+            await(() -> shownText(people, friend) != null);
+        }
     }
 
     @Test

@@ -40,9 +40,7 @@ import com.solbenex.models.AccessTokenModel;
 import com.solbenex.models.ContactModel;
 import com.solbenex.models.PhoneModel;
 import com.solbenex.models.SearchFilter;
-import com.solbenex.models.UserProfileData;
 import com.solbenex.preferences.AccessTokenPreference;
-import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
 import com.solbenex.server.DeviceContacts;
 import com.solbenex.service.ContactSyncService;
@@ -87,10 +85,8 @@ public class PeopleTest extends AppTest {
     }
 
     /** Home for a signed-in user with a complete profile, on its People tab. */
-    private static Fragment peopleTab(String phone) {
-        AccessTokenPreference.getInstance().saveAccessToken(app(), new Gson().fromJson(Backend.issueToken(phone), AccessTokenModel.class));
-        UserProfilePreferences.getInstance().saveUserProfile(app(), new Gson().fromJson(Backend.user(phone), UserProfileData.class));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static Fragment peopleTab(String phone) throws Exception {
+        MainActivity main = home(phone);
         Fragment parent = find(main.getSupportFragmentManager().getFragments(), SearchParentFragment.class);
         ((TabLayout) parent.requireView().findViewById(R.id.tabLayout)).getTabAt(0).select();
         await(() -> true);
@@ -110,16 +106,6 @@ public class PeopleTest extends AppTest {
         ArrayList<View> views = new ArrayList<>();
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
         return views;
-    }
-
-    /** Types into a field and picks the first suggestion that the stand-in gives. */
-    private static String pick(Fragment form, int layoutId, String typed) {
-        AutoCompleteTextView input = input(form, layoutId);
-        input.setText(typed);
-        await(() -> input.getAdapter().getCount() > 0);
-        String picked = input.getAdapter().getItem(0).toString();
-        input.setText(picked);
-        return picked;
     }
 
     private static void search(Fragment form, String organization) {
@@ -167,9 +153,9 @@ public class PeopleTest extends AppTest {
         person("+919700008001", "Asha", "Rao", "Engineer", "Nimbus Looms", "Pune");
         DeviceContacts.give("Bela", "+91 97000 08002", "Chef Ravi", "9700008003");
         Fragment form = peopleTab("+919700008001");
-        String title = pick(form, R.id.textInputLayoutJob, "Sales");
-        String organization = pick(form, R.id.textInputLayoutOrg, "Tata");
-        String location = pick(form, R.id.textInputLayoutLoc, "Pun");
+        String title = pick(form.requireView(), R.id.textInputLayoutJob, "Sales");
+        String organization = pick(form.requireView(), R.id.textInputLayoutOrg, "Tata");
+        String location = pick(form.requireView(), R.id.textInputLayoutLoc, "Pun");
         search(form, null);
         answer(form.requireActivity(), Manifest.permission.READ_CONTACTS, PackageManager.PERMISSION_GRANTED);
         Intent sync = shadowOf(app()).getNextStartedService();
@@ -185,7 +171,7 @@ public class PeopleTest extends AppTest {
     }
 
     @Test
-    public void deniedContactsPermissionExplainsAndEmptyFormDoesNotSearch() {
+    public void deniedContactsPermissionExplainsAndEmptyFormDoesNotSearch() throws Exception {
         person("+919700008011", "Dev", "Iyer", "Engineer", "Nimbus Looms", "Pune");
         Fragment form = peopleTab("+919700008011");
         search(form, "Nimbus");

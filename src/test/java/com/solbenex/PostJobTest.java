@@ -5,19 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,10 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.solbenex.activities.CandidateReviewActivity;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.activities.DialogActivity;
@@ -36,110 +27,38 @@ import com.solbenex.activities.MainActivity;
 import com.solbenex.activities.PostJobActivity;
 import com.solbenex.dialogs.CommonDialog;
 import com.solbenex.dialogs.VisibilitySettingsForNewPosts;
-import com.solbenex.fragments.JobsSearchFragment;
-import com.solbenex.fragments.SearchParentFragment;
-import com.solbenex.models.AccessTokenModel;
-import com.solbenex.models.UserProfileData;
-import com.solbenex.preferences.AccessTokenPreference;
-import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
 import com.solbenex.server.BackendServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostJobTest extends AppTest {
 
-    private static int users;
-
-    @Before
-    public void clearJobs() {
-        Backend.JOBS.clear();
-        Backend.INTERESTS.clear();
-    }
-
-    /** A new user with a complete profile; returns the phone number. */
-    private static String signUp(String firstName) {
-        String phone = "+91908" + (1000000 + ++users);
-        JsonObject profile = Backend.user(phone);
-        profile.addProperty("FirstName", firstName);
-        profile.addProperty("LastName", "Rao");
-        profile.addProperty("JobTitle", "Engineer");
-        profile.addProperty("Organization", "Acme");
-        profile.addProperty("City", "Pune");
-        profile.addProperty("ProfileComplete", true);
-        return phone;
-    }
-
-    /** A call to the stand-in as the given user, as another device of theirs would make it. */
-    private static JsonElement call(String phone, String path, Object body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(BackendServer.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("Authorization", "Bearer " + Backend.issueToken(phone).get("access_token").getAsString());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(new Gson().toJson(body).getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
-        try (InputStream in = c.getInputStream()) {
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            return text.isEmpty() ? null : JsonParser.parseString(text);
-        }
-    }
-
     /** Posts a job as PostJobActivity sends it; returns its id. */
     private static String post(String phone, String title) throws Exception {
-        JsonElement job = JsonParser.parseString(("{'JobTitle':'" + title + "','Organization':'Acme','OrgLogo':'','JobDescription':'Build it',"
-                + "'JobLocation':'Pune, Maharashtra, India','JobUrl':'https://careers.example/1','JobVisibility':'all',"
-                + "'MinExperience':2,'MaxExperience':5,'MinSalary':0,'MaxSalary':12}").replace('\'', '"'));
-        return call(phone, "/api/Jobs/PostJob", job).getAsJsonObject().get("JobId").getAsString();
+        return post(phone, title, "Acme", "Pune, Maharashtra, India", "OrgLogo", "", "JobDescription", "Build it",
+                "JobUrl", "https://careers.example/1", "MinExperience", 2, "MaxExperience", 5, "MinSalary", 0, "MaxSalary", 12);
     }
 
     private static String interested(String firstName, String jobId) throws Exception {
         String phone = signUp(firstName);
-        call(phone, "/api/Jobs/SendJobInterest?JobId=" + jobId, null);
+        sendInterest(phone, jobId);
         return phone;
-    }
-
-    /** Home, reached with a saved session whose profile is complete. */
-    private static MainActivity home(String phone) {
-        Context context = RuntimeEnvironment.getApplication();
-        AccessTokenPreference.getInstance().saveAccessToken(context, new Gson().fromJson(Backend.issueToken(phone), AccessTokenModel.class));
-        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(Backend.user(phone), UserProfileData.class));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static View jobsPage(MainActivity main) {
-        for (Fragment parent : main.getSupportFragmentManager().getFragments())
-            if (parent instanceof SearchParentFragment)
-                for (Fragment child : parent.getChildFragmentManager().getFragments())
-                    if (child instanceof JobsSearchFragment) return child.getView();
-        throw new AssertionError("no jobs page");
     }
 
     /** The manage-posts screen, opened from the about page. */
     private static ContainerActivity managePosts(String phone) throws Exception {
-        MainActivity main = home(phone);
-        main.findViewById(R.id.nav_about).performClick();
-        await(() -> shownText(main.getWindow().getDecorView(), "Manage posts") != null);
-        shownText(main.getWindow().getDecorView(), "Manage posts").performClick();
-        return launch(nextStarted(main));
+        return aboutEntry(phone, "Manage posts");
     }
 
     private static View row(ContainerActivity screen, int count) {
@@ -148,46 +67,12 @@ public class PostJobTest extends AppTest {
         return list.getChildAt(0);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static TextInputLayout field(View page, int id) {
         return page.findViewById(id);
     }
 
     private static void type(View page, int id, String text) {
         field(page, id).getEditText().setText(text);
-    }
-
-    /** Types into a suggesting field and taps its first suggestion. */
-    private static void pick(View page, int id, String typed) {
-        AutoCompleteTextView box = (AutoCompleteTextView) field(page, id).getEditText();
-        box.setText(typed);
-        await(() -> box.getAdapter() != null && box.getAdapter().getCount() > 0);
-        box.setText(box.getAdapter().getItem(0).toString());
-        box.getOnItemClickListener().onItemClick(null, null, 0, 0);
-    }
-
-    /** A shown text whose text holds the given part. */
-    private static TextView shownText(View view, String part) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(part)) return (TextView) view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = shownText(((ViewGroup) view).getChildAt(i), part);
-                if (found != null) return found;
-            }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        return null;
     }
 
     /** Opens one of the first post's actions (its bottom-sheet entry) as a DialogActivity. */
@@ -204,14 +89,9 @@ public class PostJobTest extends AppTest {
     @Test
     public void postAJobFromTheJobsPageWithSuggestionsAndVisibilityShowsItToTheChosenContacts() throws Exception {
         String poster = signUp("Asha"), contact = signUp("Ravi"), stranger = signUp("Mira");
-        JsonObject number = new JsonObject(), entry = new JsonObject();
-        number.addProperty("PhoneNumber", contact);
-        entry.addProperty("DisplayName", "Ravi");
-        entry.add("PhoneNumbers", new JsonArray());
-        entry.getAsJsonArray("PhoneNumbers").add(number);
-        call(poster, "/api/Account/SyncContacts", List.of(entry));
+        uploadContacts(poster, contact);
         MainActivity main = home(poster);
-        find(jobsPage(main), FloatingActionButton.class).performClick();
+        find(jobsPage(main), FloatingActionButton.class, null).performClick();
         PostJobActivity page = launch(nextStarted(main));
         View form = page.getWindow().getDecorView();
 
@@ -257,7 +137,7 @@ public class PostJobTest extends AppTest {
     @Test
     public void postingChecksRequiredFieldsBoundsAndLinkBeforeSending() throws Exception {
         MainActivity main = home(signUp("Asha"));
-        find(jobsPage(main), FloatingActionButton.class).performClick();
+        find(jobsPage(main), FloatingActionButton.class, null).performClick();
         PostJobActivity page = launch(nextStarted(main));
         View form = page.getWindow().getDecorView(), post = page.findViewById(R.id.post);
         type(form, R.id.JobTitleLayout, "   ");
@@ -390,7 +270,7 @@ public class PostJobTest extends AppTest {
         hint().findViewById(R.id.checkbox).performClick();
         shownText(hint().getWindow().getDecorView(), "Got it").performClick();
         ViewPager pager = review.findViewById(R.id.custom_view_pager);
-        ProgressBar bar = find(review.getWindow().getDecorView(), ProgressBar.class);
+        ProgressBar bar = find(review.getWindow().getDecorView(), ProgressBar.class, null);
         await(() -> shownText(page(pager), "College of Engineering Pune") != null);
         assertNotNull(shownText(page(pager), "Wipro"));
         assertNotNull(shownText(page(pager), "Pending"));

@@ -8,29 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.solbenex.activities.MainActivity;
 import com.solbenex.models.AccessTokenModel;
-import com.solbenex.models.UserProfileData;
 import com.solbenex.preferences.AccessTokenPreference;
-import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
 import com.solbenex.server.ProfileRoutes;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -42,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,43 +45,11 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends AppTest {
 
-    /** Home with a saved session and the complete profile that the OTP step saved. */
-    static MainActivity home(String userName) {
-        JsonObject profile = Backend.user(userName);
-        profile.addProperty("ProfileComplete", true);
-        profile.addProperty("FirstName", "Asha");
-        profile.addProperty("LastName", "Rao");
-        profile.addProperty("JobTitle", "Engineer");
-        profile.addProperty("Organization", "Acme");
-        profile.addProperty("City", "Pune");
-        profile.addProperty("State", "Maharashtra");
-        Context context = RuntimeEnvironment.getApplication();
-        AccessTokenPreference.getInstance().saveAccessToken(context, new Gson().fromJson(Backend.issueToken(userName), AccessTokenModel.class));
-        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(profile, UserProfileData.class));
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     /** The profile page, opened from the bottom navigation. */
     static View profilePage(MainActivity main) {
         main.findViewById(R.id.nav_profile).performClick();
         await(() -> true);
         return main.getEditProfileFragment().requireView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Types into a suggestion field and picks the first suggestion, as a tap on the drop-down does. */
-    static void pickFirst(AutoCompleteTextView field, String typed) {
-        await(() -> true);
-        field.requestFocus();
-        field.setText(typed);
-        await(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
-        field.showDropDown(); // the window has no focus under Robolectric, so the field does not open it itself
-        await(() -> true);
-        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
-        await(() -> true);
     }
 
     static void select(Dialog dialog, int spinner, Object value) {
@@ -99,8 +59,9 @@ public class ProfileEditTest extends AppTest {
     }
 
     @Test
-    public void profilePageShowsTheProfileAndSavesItsEditsWithSuggestions() {
-        View page = profilePage(home("+919800000901"));
+    public void profilePageShowsTheProfileAndSavesItsEditsWithSuggestions() throws Exception {
+        String phone = signUp("Asha");
+        View page = profilePage(home(phone));
         assertEquals("Engineer at Acme", text(page, R.id.txtViewJobTitle));
         assertEquals("Pune, Maharashtra", text(page, R.id.txtViewLocation));
         assertEquals("AR", text(page, R.id.profile_text));
@@ -108,9 +69,9 @@ public class ProfileEditTest extends AppTest {
         page.findViewById(R.id.edit).performClick();
         assertEquals(View.VISIBLE, page.findViewById(R.id.rootRelativeLayout).getVisibility());
         ((EditText) page.findViewById(R.id.txtFirstName)).setText("Ashwini");
-        pickFirst(page.findViewById(R.id.txtjobTitle), "product");
-        pickFirst(page.findViewById(R.id.txtOrgName), "tata mo");
-        pickFirst(page.findViewById(R.id.txtLocation), "mum");
+        pick(page, R.id.txtjobTitle, "product");
+        pick(page, R.id.txtOrgName, "tata mo");
+        pick(page, R.id.txtLocation, "mum");
         page.findViewById(R.id.btnSaveUserProfile).performClick();
 
         await(() -> "Profile updated.".equals(ShadowToast.getTextOfLatestToast()));
@@ -118,18 +79,19 @@ public class ProfileEditTest extends AppTest {
         assertEquals("Product Manager at Tata Motors", text(page, R.id.txtViewJobTitle));
         assertEquals("Mumbai, Maharashtra", text(page, R.id.txtViewLocation));
         assertEquals(View.GONE, page.findViewById(R.id.rootRelativeLayout).getVisibility());
-        assertEquals("Tata Motors", Backend.user("+919800000901").get("Organization").getAsString());
+        assertEquals("Tata Motors", Backend.user(phone).get("Organization").getAsString());
     }
 
     @Test
-    public void workEntriesAreAddedEditedAndDeleted() {
-        View page = profilePage(home("+919800000902"));
+    public void workEntriesAreAddedEditedAndDeleted() throws Exception {
+        String phone = signUp("Asha");
+        View page = profilePage(home(phone));
         page.findViewById(R.id.ll_addJobs).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Add Experience", text(dialog.getWindow().getDecorView(), R.id.entryTitle));
-        pickFirst(dialog.findViewById(R.id.actv_Title), "analyst");
-        pickFirst(dialog.findViewById(R.id.actv_org), "infos");
-        pickFirst(dialog.findViewById(R.id.actv_loc), "bengal");
+        pick(dialog.getWindow().getDecorView(), R.id.actv_Title, "analyst");
+        pick(dialog.getWindow().getDecorView(), R.id.actv_org, "infos");
+        pick(dialog.getWindow().getDecorView(), R.id.actv_loc, "bengal");
         ((CheckBox) dialog.findViewById(R.id.currentlyWorking)).setChecked(false);
         select(dialog, R.id.monthSelector, "03");
         select(dialog, R.id.yearSelector, 2018);
@@ -157,19 +119,20 @@ public class ProfileEditTest extends AppTest {
         jobs.getChildAt(0).findViewById(R.id.editJobnew).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textt).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        await(() -> Backend.user("+919800000902").getAsJsonArray("WorkHistory").size() == 0);
+        await(() -> Backend.user(phone).getAsJsonArray("WorkHistory").size() == 0);
         await(() -> jobs.getAdapter().getItemCount() == 0);
     }
 
     @Test
-    public void educationEntriesAreAddedEditedAndDeleted() {
-        View page = profilePage(home("+919800000903"));
+    public void educationEntriesAreAddedEditedAndDeleted() throws Exception {
+        String phone = signUp("Asha");
+        View page = profilePage(home(phone));
         page.findViewById(R.id.ll_addEdu).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Add Education", text(dialog.getWindow().getDecorView(), R.id.entryTitle));
-        pickFirst(dialog.findViewById(R.id.actv_institute), "bombay");
-        pickFirst((AutoCompleteTextView) ((TextInputLayout) dialog.findViewById(R.id.tin_degree)).getEditText(), "tech");
-        pickFirst((AutoCompleteTextView) ((TextInputLayout) dialog.findViewById(R.id.tin_specialization)).getEditText(), "computer");
+        pick(dialog.getWindow().getDecorView(), R.id.actv_institute, "bombay");
+        pick(dialog.getWindow().getDecorView(), R.id.tin_degree, "tech");
+        pick(dialog.getWindow().getDecorView(), R.id.tin_specialization, "computer");
         select(dialog, R.id.yearSelector, 2016);
         dialog.findViewById(R.id.btn_saveInfo).performClick();
         await(() -> !dialog.isShowing());
@@ -193,12 +156,13 @@ public class ProfileEditTest extends AppTest {
         edu.getChildAt(0).findViewById(R.id.editEduNew).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.textt).performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
-        await(() -> Backend.user("+919800000903").getAsJsonArray("EdHistory").size() == 0);
+        await(() -> Backend.user(phone).getAsJsonArray("EdHistory").size() == 0);
     }
 
     @Test
-    public void blankRequiredFieldsAreRefusedCancelRestoresAndAFailedSaveSaysSo() {
-        MainActivity main = home("+919800000904");
+    public void blankRequiredFieldsAreRefusedCancelRestoresAndAFailedSaveSaysSo() throws Exception {
+        String phone = signUp("Asha");
+        MainActivity main = home(phone);
         View page = profilePage(main);
         page.findViewById(R.id.edit).performClick();
         EditText first = page.findViewById(R.id.txtFirstName), org = page.findViewById(R.id.txtOrgName);
@@ -226,12 +190,13 @@ public class ProfileEditTest extends AppTest {
         AccessTokenPreference.getInstance().saveAccessToken(main, rejected);
         page.findViewById(R.id.btnSaveUserProfile).performClick();
         await(() -> "Unable to update profile. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("Acme", Backend.user("+919800000904").get("Organization").getAsString());
+        assertEquals("Acme", Backend.user(phone).get("Organization").getAsString());
     }
 
     @Test
-    public void workAndEducationDatesAndRequiredFieldsFollowTheRules() {
-        View page = profilePage(home("+919800000905"));
+    public void workAndEducationDatesAndRequiredFieldsFollowTheRules() throws Exception {
+        String phone = signUp("Asha");
+        View page = profilePage(home(phone));
         page.findViewById(R.id.ll_addJobs).performClick();
         Dialog work = ShadowDialog.getLatestDialog();
         work.findViewById(R.id.btn_saveInfo).performClick();
@@ -260,13 +225,14 @@ public class ProfileEditTest extends AppTest {
         select(edu, R.id.yearEndSelect, 2017);
         edu.findViewById(R.id.btn_saveInfo).performClick();
         assertEquals("start date cannot be less than end date", ShadowToast.getTextOfLatestToast());
-        assertFalse(Backend.user("+919800000905").has("EdHistory"));
+        assertFalse(Backend.user(phone).has("EdHistory"));
     }
 
     @Test
     public void resumeIsCheckedUploadedDownloadedAndDeleted() throws Exception {
+        String phone = signUp("Asha");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = home("+919800000906");
+        MainActivity main = home(phone);
         View page = profilePage(main);
         page.findViewById(R.id.addResume).performClick();
         pickFile(main, "photo.jpg", "not a resume");
@@ -290,7 +256,7 @@ public class ProfileEditTest extends AppTest {
         await(() -> "Your resume is now deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.findViewById(R.id.resumeLayout).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.addResume).getVisibility());
-        assertFalse(Backend.user("+919800000906").has("Resume"));
+        assertFalse(Backend.user(phone).has("Resume"));
     }
 
     /** Answers the file chooser that the page opened with a file of the given name and content. */
@@ -309,9 +275,10 @@ public class ProfileEditTest extends AppTest {
 
     @Test
     public void photoIsReplacedThroughPickAndCropViewedAndRemoved() throws Exception {
+        String phone = signUp("Asha");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = home("+919800000907");
+        MainActivity main = home(phone);
         View page = profilePage(main);
         page.findViewById(R.id.edit).performClick();
         page.findViewById(R.id.tvUploadPic).performClick();
@@ -326,7 +293,7 @@ public class ProfileEditTest extends AppTest {
         shadowOf(main).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         page.findViewById(R.id.btnSaveUserProfile).performClick();
         await(() -> "Profile updated.".equals(ShadowToast.getTextOfLatestToast()));
-        String id = Backend.user("+919800000907").get("Id").getAsString();
+        String id = Backend.user(phone).get("Id").getAsString();
         assertTrue(ProfileRoutes.PHOTOS.containsKey(id));
         await(() -> ((ImageView) page.findViewById(R.id.imgUserProfilePic)).getDrawable() != null);
         assertEquals(View.VISIBLE, page.findViewById(R.id.imgUserProfilePic).getVisibility());

@@ -8,7 +8,6 @@ import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.gson.Gson;
 import com.solbenex.activities.ActivityTour;
 import com.solbenex.activities.MainActivity;
 import com.solbenex.activities.SplashActivity;
@@ -30,14 +29,6 @@ public class StartTest extends AppTest {
     private static String startsFromSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return nextStarted(splash).getComponent().getClassName();
-    }
-
-    private static void saveSession(String userName, boolean profileComplete) {
-        com.google.gson.JsonObject token = Backend.issueToken(userName);
-        Backend.user(userName).addProperty("ProfileComplete", profileComplete);
-        token.addProperty("profileComplete", profileComplete);
-        Context context = RuntimeEnvironment.getApplication();
-        AccessTokenPreference.getInstance().saveAccessToken(context, new Gson().fromJson(token, AccessTokenModel.class));
     }
 
     @Test
@@ -70,9 +61,9 @@ public class StartTest extends AppTest {
 
     @Test
     public void acceptedSessionOpensHomeOrProfileFill() {
-        saveSession("+919800000001", true);
+        saveSession(signUp("Asha"));
         assertEquals(MainActivity.class.getName(), startsFromSplash());
-        saveSession("+919800000002", false);
+        saveSession("+919800000002");
         assertEquals(UserProfileFillActivity.class.getName(), startsFromSplash());
     }
 }
