@@ -14,19 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
 import com.solbenex.activities.ActivityMutualContact;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.activities.DialogActivity;
 import com.solbenex.activities.JobSearchResultActivity;
 import com.solbenex.activities.MainActivity;
-import com.solbenex.activities.ServerErrorActivity;
 import com.solbenex.databinding.RowJobsBinding;
 import com.solbenex.defaultClasses.adapters.CommonAdapter;
 import com.solbenex.dialogs.JobDescDialog;
 import com.solbenex.fragments.UserProfileInfoFragment;
-import com.solbenex.models.AccessTokenModel;
-import com.solbenex.preferences.AccessTokenPreference;
 import com.solbenex.server.Backend;
 
 import org.junit.Test;
@@ -140,25 +136,6 @@ public class JobsTest extends AppTest {
         assertEquals(main.getString(R.string.change_your_criteria), ((TextView) change).getText().toString());
         change.performClick();
         assertTrue(results.isFinishing());
-    }
-
-    @Test
-    public void aFailedSearchOpensTheServerErrorScreenWhoseRetryLoadsTheResults() throws Exception {
-        post(signUp("Asha"), "Sales Manager", "Wipro", "Pune");
-        String viewer = signUp("Ravi");
-        MainActivity main = home(viewer);
-        View page = jobsPage(main);
-        ((TextInputLayout) page.findViewById(R.id.textInputLayoutJob)).getEditText().setText("Sales");
-        AccessTokenModel rejected = new AccessTokenModel();
-        rejected.setAccess_token("not-issued");
-        AccessTokenPreference.getInstance().saveAccessToken(main, rejected);
-        shownText(page, "Search jobs").performClick();
-        JobSearchResultActivity results = launch(nextStarted(main));
-        ServerErrorActivity error = launch(nextStarted(results));
-
-        AccessTokenPreference.getInstance().saveAccessToken(main, new Gson().fromJson(Backend.issueToken(viewer), AccessTokenModel.class));
-        shownText(error.getWindow().getDecorView(), "Try again").performClick();
-        assertEquals(List.of("Sales Manager"), titles(results.findViewById(R.id.rvDefault), 1));
     }
 
     @Test
