@@ -320,8 +320,9 @@ public class PostJobTest extends AppTest {
         return dialog instanceof CommonDialog && dialog.isShowing() ? dialog : null;
     }
 
-    /** The candidate card the review screen shows. */
+    /** The candidate card the review screen shows, once its candidates have loaded. */
     private static View page(ViewPager pager) {
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        FragmentStatePagerAdapter adapter = (FragmentStatePagerAdapter) pager.getAdapter();
+        return adapter == null ? null : adapter.getItem(pager.getCurrentItem()).getView();
     }
 }

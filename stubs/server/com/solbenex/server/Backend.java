@@ -1,6 +1,7 @@
 // Stands in for the app's backend: users, their profiles and tokens, and the version check, held in memory.
 package com.solbenex.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solbenex.server.BackendServer.Reply;
 import com.solbenex.server.BackendServer.Request;
@@ -13,6 +14,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Function;
 
 public final class Backend {
 
@@ -62,9 +64,29 @@ public final class Backend {
 
     /** The answer to a request without a valid token; it carries a body, as the backend's does. */
     public static Reply unauthorized() {
+        return Reply.of(401, message("Authorization has been denied for this request."));
+    }
+
+    /** An error body in the backend's shape: {"Message": text}. */
+    static JsonObject message(String text) {
         JsonObject message = new JsonObject();
-        message.addProperty("Message", "Authorization has been denied for this request.");
-        return Reply.of(401, message);
+        message.addProperty("Message", text);
+        return message;
+    }
+
+    /** One page (query Index, PageSize) of what was found, each item as view gives it, in a list under key. */
+    static <T> Reply page(Request request, List<T> found, String key, Function<T, JsonObject> view) {
+        int index = Integer.parseInt(request.query("Index")), size = Integer.parseInt(request.query("PageSize"));
+        int from = Math.min(index * size, found.size()), to = Math.min(from + size, found.size());
+        JsonArray items = new JsonArray();
+        for (T item : found.subList(from, to)) items.add(view.apply(item));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("PageIndex", index);
+        answer.addProperty("PageSize", size);
+        answer.addProperty("TotalResults", found.size());
+        answer.addProperty("HasMoreResults", to < found.size());
+        answer.add(key, items);
+        return Reply.ok(answer);
     }
 
     /** The profile of a user (by phone number), created empty on first use. */

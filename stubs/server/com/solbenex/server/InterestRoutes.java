@@ -1,9 +1,7 @@
 // Stands in for the backend's path of a user's interests: the jobs they showed interest in, page by page, with statuses.
 package com.solbenex.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.solbenex.server.BackendServer.Reply;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +15,6 @@ final class InterestRoutes {
         BackendServer.route("GET", "/api/Jobs/GetMyJobsInterests", r -> {
             String user = Backend.userOf(r);
             if (user == null) return Backend.unauthorized();
-            int index = Integer.parseInt(r.query("Index")), size = Integer.parseInt(r.query("PageSize"));
             List<JsonObject> found = new ArrayList<>();
             for (int i = Backend.INTERESTS.size() - 1; i >= 0; i--) {
                 JsonObject interest = Backend.INTERESTS.get(i), job = JobRoutes.job(JobRoutes.text(interest, "JobId"));
@@ -27,16 +24,7 @@ final class InterestRoutes {
                     found.add(view);
                 }
             }
-            int from = Math.min(index * size, found.size()), to = Math.min(from + size, found.size());
-            JsonArray jobs = new JsonArray();
-            found.subList(from, to).forEach(jobs::add);
-            JsonObject page = new JsonObject();
-            page.addProperty("PageIndex", index);
-            page.addProperty("PageSize", size);
-            page.addProperty("TotalResults", found.size());
-            page.addProperty("HasMoreResults", to < found.size());
-            page.add("Jobs", jobs);
-            return Reply.ok(page);
+            return Backend.page(r, found, "Jobs", view -> view);
         });
     }
 }

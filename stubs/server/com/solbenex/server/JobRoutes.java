@@ -1,7 +1,6 @@
 // Stands in for the backend's jobs paths: posting, jobs page by page, search, interests and a job's details.
 package com.solbenex.server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solbenex.server.BackendServer.Reply;
@@ -23,19 +22,9 @@ final class JobRoutes {
 
     static void register() {
         BackendServer.route("POST", "/api/Jobs/PostJob", r -> withUser(r, user -> {
-            JsonObject body = r.json().getAsJsonObject(), job = new JsonObject();
-            for (String field : new String[]{"JobTitle", "Organization", "OrgLogo", "JobDescription", "JobVisibility",
-                    "MinExperience", "MaxExperience", "MinSalary", "MaxSalary", "JobLocationPlaceId"}) {
-                if (body.has(field)) job.add(field, body.get(field));
-            }
-            String location = text(body, "JobLocation");
-            String[] parts = location.split("\\s*,\\s*");
+            JsonObject job = new JsonObject();
+            fill(job, r.json().getAsJsonObject());
             job.addProperty("JobId", UUID.randomUUID().toString());
-            job.addProperty("FormattedLocation", location);
-            job.addProperty("City", parts[0]);
-            if (parts.length > 2) job.addProperty("State", parts[1]);
-            if (parts.length > 1) job.addProperty("Country", parts[parts.length - 1]);
-            job.addProperty("ApplyUrl", text(body, "JobUrl"));
             job.addProperty("JobSource", "Solbenex");
             job.addProperty("JobSourceId", "2");
             job.addProperty("JobStatus", "Active");
@@ -72,6 +61,23 @@ final class JobRoutes {
         }));
     }
 
+    /** Sets a job's fields from what its poster sent: those given, the location's parts and the apply address. */
+    static void fill(JsonObject job, JsonObject body) {
+        for (String field : new String[]{"JobTitle", "Organization", "OrgLogo", "JobDescription", "JobVisibility",
+                "MinExperience", "MaxExperience", "MinSalary", "MaxSalary", "JobLocationPlaceId"}) {
+            if (body.has(field)) job.add(field, body.get(field));
+        }
+        String location = text(body, "JobLocation");
+        String[] parts = location.split("\\s*,\\s*");
+        job.addProperty("FormattedLocation", location);
+        job.addProperty("City", parts[0]);
+        job.remove("State");
+        job.remove("Country");
+        if (parts.length > 2) job.addProperty("State", parts[1]);
+        if (parts.length > 1) job.addProperty("Country", parts[parts.length - 1]);
+        job.addProperty("ApplyUrl", text(body, "JobUrl"));
+    }
+
     interface UserRoute {
         Reply handle(String user);
     }
@@ -82,29 +88,17 @@ final class JobRoutes {
     }
 
     private static Reply notFound(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("Message", message);
-        return Reply.of(404, body);
+        return Reply.of(404, Backend.message(message));
     }
 
-    /** One page (query Index, PageSize) of the jobs the user may see that match, newest first. */
+    /** One page of the jobs the user may see that match, newest first. */
     private static Reply page(Request request, String user, Predicate<JsonObject> matches) {
-        int index = Integer.parseInt(request.query("Index")), size = Integer.parseInt(request.query("PageSize"));
         List<JsonObject> found = new ArrayList<>();
         for (int i = Backend.JOBS.size() - 1; i >= 0; i--) {
             JsonObject job = Backend.JOBS.get(i);
             if (visible(job, user) && "Active".equals(text(job, "JobStatus")) && matches.test(job)) found.add(job);
         }
-        JsonArray jobs = new JsonArray();
-        int from = Math.min(index * size, found.size()), to = Math.min(from + size, found.size());
-        for (JsonObject job : found.subList(from, to)) jobs.add(view(job, user));
-        JsonObject answer = new JsonObject();
-        answer.addProperty("PageIndex", index);
-        answer.addProperty("PageSize", size);
-        answer.addProperty("TotalResults", found.size());
-        answer.addProperty("HasMoreResults", to < found.size());
-        answer.add("Jobs", jobs);
-        return Reply.ok(answer);
+        return Backend.page(request, found, "Jobs", job -> view(job, user));
     }
 
     /** A job as a user sees it: the poster as a contact of theirs, their interest and the time since posting. */

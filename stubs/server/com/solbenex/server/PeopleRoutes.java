@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solbenex.server.BackendServer.Reply;
-import com.solbenex.server.BackendServer.Request;
 
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -16,6 +15,8 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.stream.Collectors;
 
+import static com.solbenex.server.JobRoutes.text;
+
 final class PeopleRoutes {
 
     private PeopleRoutes() {
@@ -25,22 +26,12 @@ final class PeopleRoutes {
         BackendServer.route("POST", "/api/Account/SearchUsers", r -> {
             String me = Backend.userOf(r);
             if (me == null) return Backend.unauthorized();
-            int index = Integer.parseInt(r.query("Index")), size = Integer.parseInt(r.query("PageSize"));
             JsonObject filter = r.json().getAsJsonObject();
             List<String> found = Backend.USERS.keySet().stream()
                     .filter(phone -> !phone.equals(me) && complete(phone) && matches(Backend.USERS.get(phone), filter))
                     .sorted(Comparator.comparing(PeopleRoutes::name)).collect(Collectors.toList());
             Map<String, Set<String>> reach = reach(me);
-            JsonArray users = new JsonArray();
-            for (String phone : found.subList(Math.min(found.size(), index * size), Math.min(found.size(), (index + 1) * size)))
-                users.add(contact(phone, me, reach));
-            JsonObject page = new JsonObject();
-            page.addProperty("TotalResults", found.size());
-            page.addProperty("PageIndex", index);
-            page.addProperty("PageSize", size);
-            page.addProperty("HasMoreResults", (index + 1) * size < found.size());
-            page.add("Users", users);
-            return Reply.ok(page);
+            return Backend.page(r, found, "Users", phone -> contact(phone, me, reach));
         });
         BackendServer.route("POST", "/api/Account/SearchContacts", r -> {
             String me = Backend.userOf(r);
@@ -58,9 +49,7 @@ final class PeopleRoutes {
             String id = r.query("ContactId");
             for (Map.Entry<String, JsonObject> user : Backend.USERS.entrySet())
                 if (id != null && id.equals(text(user.getValue(), "Id"))) return Reply.ok(contact(user.getKey(), me, reach(me)));
-            JsonObject message = new JsonObject();
-            message.addProperty("Message", "No user with this id.");
-            return Reply.of(404, message);
+            return Reply.of(404, Backend.message("No user with this id."));
         });
     }
 
@@ -123,10 +112,5 @@ final class PeopleRoutes {
 
     private static String name(JsonObject user) {
         return text(user, "FirstName") + " " + text(user, "LastName");
-    }
-
-    private static String text(JsonObject object, String field) {
-        JsonElement value = object.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

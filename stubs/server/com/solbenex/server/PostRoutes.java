@@ -20,19 +20,7 @@ final class PostRoutes {
 
     static void register() {
         BackendServer.route("POST", "/api/Jobs/UpdateJob", r -> ownJob(r, (body, job) -> {
-            for (String field : new String[]{"JobTitle", "Organization", "OrgLogo", "JobDescription", "JobVisibility",
-                    "MinExperience", "MaxExperience", "MinSalary", "MaxSalary", "JobLocationPlaceId"}) {
-                if (body.has(field)) job.add(field, body.get(field));
-            }
-            String location = JobRoutes.text(body, "JobLocation");
-            String[] parts = location.split("\\s*,\\s*");
-            job.addProperty("FormattedLocation", location);
-            job.addProperty("City", parts[0]);
-            job.remove("State");
-            job.remove("Country");
-            if (parts.length > 2) job.addProperty("State", parts[1]);
-            if (parts.length > 1) job.addProperty("Country", parts[parts.length - 1]);
-            job.addProperty("ApplyUrl", JobRoutes.text(body, "JobUrl"));
+            JobRoutes.fill(job, body);
             return Reply.status(200);
         }));
         BackendServer.route("GET", "/api/Jobs/JobPosts", r -> {
@@ -113,8 +101,6 @@ final class PostRoutes {
     }
 
     private static Reply notFound() {
-        JsonObject body = new JsonObject();
-        body.addProperty("Message", "No such job of yours.");
-        return Reply.of(404, body);
+        return Reply.of(404, Backend.message("No such job of yours."));
     }
 }

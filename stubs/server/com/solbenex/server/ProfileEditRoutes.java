@@ -27,7 +27,7 @@ final class ProfileEditRoutes {
             if (userName == null) return Backend.unauthorized();
             byte[] file = part(r, "file");
             String name = r.query("FileName");
-            if (file == null || name == null) return Reply.of(400, message("No file was sent."));
+            if (file == null || name == null) return Reply.of(400, Backend.message("No file was sent."));
             JsonObject profile = Backend.user(userName);
             removeResume(profile);
             String key = UUID.randomUUID() + name.substring(name.lastIndexOf('.'));
@@ -38,7 +38,7 @@ final class ProfileEditRoutes {
         });
         BackendServer.route("GET", "/api/Account/Resume", r -> {
             byte[] file = RESUMES.get(String.valueOf(r.query("file")));
-            return file == null ? Reply.of(404, message("No such resume.")) : Reply.ok(file);
+            return file == null ? Reply.of(404, Backend.message("No such resume.")) : Reply.ok(file);
         });
         BackendServer.route("POST", "/api/Account/DeleteResume", r -> {
             String userName = Backend.userOf(r);
@@ -65,11 +65,5 @@ final class ProfileEditRoutes {
                 return part.substring(end + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
         }
         return null;
-    }
-
-    private static JsonObject message(String text) {
-        JsonObject message = new JsonObject();
-        message.addProperty("Message", text);
-        return message;
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.databinding.LayoutSnackbarDialogBinding;
 import com.solbenex.defaultClasses.callbacks.OnItemClickListener;
@@ -44,9 +45,8 @@ public class SnackDialog {
         snackView.getChildAt(0).setVisibility(View.GONE);
         LayoutSnackbarDialogBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.layout_snackbar_dialog, snackView, false);
-        // binding variable ids: 22 = snack, 13 = item click listener
-        binding.setVariable(22, snackModel);
-        binding.setVariable(13, (OnItemClickListener<Object>) (view, args) -> {
+        binding.setVariable(BR.item, snackModel);
+        binding.setVariable(BR.onItemClickListener, (OnItemClickListener<Object>) (view, args) -> {
             snackbar.dismiss();
             if (onActionClickListener != null) onActionClickListener.onItemClick(view, args);
         });
