@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,15 @@ public class JobsTest extends AppTest {
         list.getChildAt(0).findViewById(R.id.llParent).performClick();
         await(() -> list.getChildAt(0).findViewById(R.id.tvDescription).isShown());
         return list;
+    }
+
+    /** The shown initials avatars under a view. */
+    private static List<View> avatars(View root) {
+        List<View> found = new ArrayList<>();
+        if (root.getId() == R.id.tvProfile && root.isShown()) found.add(root);
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) found.addAll(avatars(((ViewGroup) root).getChildAt(i)));
+        return found;
     }
 
     private static List<String> numbered(String title, int from, int to) {
@@ -209,9 +220,9 @@ public class JobsTest extends AppTest {
     @Test
     public void moreMutualContactsOpensTheContactsSharedWithThePoster() throws Exception {
         String poster = signUp("Asha"), viewer = signUp("Ravi");
-        String[] mutual = new String[4];
+        String[] mutual = new String[4], names = {"Bela", "Chirag", "Dev", "Esha"};
         for (int i = 0; i < 4; i++) {
-            mutual[i] = signUp("Friend" + i);
+            mutual[i] = signUp(names[i]);
             uploadContacts(mutual[i], poster);
         }
         uploadContacts(viewer, mutual);
@@ -219,6 +230,11 @@ public class JobsTest extends AppTest {
         MainActivity main = home(viewer);
         RecyclerView list = list(jobsPage(main));
         titles(list, 1);
+        // The three shown avatars are three of the mutual contacts, not the poster.
+        List<String> shown = new ArrayList<>();
+        for (View avatar : avatars(list.getChildAt(0))) shown.add(((TextView) avatar).getText().toString());
+        assertEquals(3, new HashSet<>(shown).size());
+        assertTrue(shown.toString(), List.of("BR", "CR", "DR", "ER").containsAll(shown));
         TextView more = shownText(list.getChildAt(0), "+ 1 " + main.getString(R.string.more));
         more.performClick();
         ActivityMutualContact contacts = launch(nextStarted(main));
@@ -226,7 +242,7 @@ public class JobsTest extends AppTest {
         RecyclerView people = contacts.findViewById(R.id.recyclerView);
         await(() -> people.getAdapter().getItemCount() == 4);
         for (int i = 0; i < 4; i++) {
-            String friend = "Friend" + i;
+            String friend = names[i];
             people.scrollToPosition(i);
             await(() -> shownText(people, friend) != null);
         }
@@ -238,7 +254,9 @@ public class JobsTest extends AppTest {
         uploadContacts(viewer, poster);
         post(poster, "Job 1", "Acme", "Pune");
         MainActivity main = home(viewer);
-        clickLink(shownText(expandedRow(main), "can refer you"), "Asha Rao");
+        RecyclerView list = expandedRow(main);
+        assertEquals("AR", ((TextView) list.getChildAt(0).findViewById(R.id.parentProfileLayoutJobPoster).findViewById(R.id.tvProfile)).getText().toString());
+        clickLink(shownText(list, "can refer you"), "Asha Rao");
         Intent profile = nextStarted(main);
         assertEquals("search", profile.getStringExtra("screen"));
         ContainerActivity container = launch(profile);

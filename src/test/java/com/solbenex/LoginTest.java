@@ -171,6 +171,10 @@ public class LoginTest extends AppTest {
         assertEquals(login.getString(R.string.invalid_mobile_number), phone.getError().toString());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(login).getNextStartedActivity());
+        // The refused number leaves the button on, so the corrected one can be sent with it.
+        phone.setText("9876543210");
+        assertTrue(shadowOf(button).checkedPerformClick());
+        assertEquals(VerifyAccountActivityNew.class.getName(), nextStarted(login).getComponent().getClassName());
     }
 
     @Test

@@ -148,6 +148,12 @@ public class PeopleTest extends AppTest {
         return (RowPeopleSearchResultBinding) ((CommonAdapter.GRViewHolder) list.findViewHolderForAdapterPosition(position)).binding;
     }
 
+    private static void scrollToEnd(NestedScrollView scroll) {
+        scroll.scrollTo(0, Integer.MAX_VALUE);
+        // The framework tells scroll listeners on drawing, which Robolectric's windows do not do.
+        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+    }
+
     @Test
     public void searchFormSyncsContactsOnceAllowedThenOpensResults() throws Exception {
         person("+919700008001", "Asha", "Rao", "Engineer", "Nimbus Looms", "Pune");
@@ -203,9 +209,17 @@ public class PeopleTest extends AppTest {
         RecyclerView all = tab(results, 0).findViewById(R.id.recyclerView);
         assertEquals(10, all.getAdapter().getItemCount());
         NestedScrollView scroll = tab(results, 0).findViewById(R.id.scrollView);
-        scroll.scrollTo(0, Integer.MAX_VALUE);
-        // The framework tells scroll listeners on drawing, which Robolectric's windows do not do.
-        ReflectionHelpers.callInstanceMethod(scroll.getViewTreeObserver(), "dispatchOnScrollChanged");
+        // A failed second page opens the error screen, whose "Try again" restarts the list from the first page.
+        AccessTokenModel session = AccessTokenPreference.getInstance().loadAccessToken(app()), unknown = new AccessTokenModel();
+        unknown.setAccess_token("not-issued");
+        AccessTokenPreference.getInstance().saveAccessToken(app(), unknown);
+        scrollToEnd(scroll);
+        ServerErrorActivity error = launch(nextStarted(results));
+        AccessTokenPreference.getInstance().saveAccessToken(app(), session);
+        shownText(error.getWindow().getDecorView(), "Try again").performClick();
+        await(() -> all.getAdapter().getItemCount() == 10 && all.getChildCount() > 0);
+        assertEquals(1, withText(all.getChildAt(0), "Usera Kumar").size());
+        scrollToEnd(scroll);
         await(() -> all.getAdapter().getItemCount() == 12);
         results.findViewById(R.id.rlFilter).performClick();
         await(() -> true);
@@ -268,26 +282,34 @@ public class PeopleTest extends AppTest {
         JsonObject far = person("+919700008043", "Isha", "Kaur", "Designer", "Quill Forge", "Mumbai");
         far.add("WorkHistory", new Gson().toJsonTree(List.of(Map.of("Organization", "Quill Forge", "Title", "Designer", "StartYear", 2019))));
         far.add("EdHistory", new Gson().toJsonTree(List.of(Map.of("Institute", "Design School", "Degree", "B.Des", "EndYear", 2018))));
-        contacts(me, "+919700008042");
+        person("+919700008044", "Jaya", "Sen", "Manager", "Quill Forge", "Pune");
+        contacts(me, "+919700008042", "+919700008044");
         contacts("+919700008042", "+919700008043");
+        contacts("+919700008044", "+919700008043");
         ActivityPeopleSearchResult results = results(me, "Quill");
         RowPeopleSearchResultBinding row = row(results, 2, 0);
+        assertTrue(shownText(row.getRoot(), "mutual contacts") != null);
         row.getRoot().findViewById(R.id.parentProfileLayout).performClick();
         await(() -> true);
         Dialog picture = ShadowDialog.getLatestDialog();
         picture.findViewById(R.id.ivClose).performClick();
         assertFalse(picture.isShowing());
+        // A message goes out and the row stays: the profile is not opened after it.
+        row.chatIcon.performClick();
+        assertEquals("smsto:+919700008043", nextStarted(results).getDataString());
+        await(() -> true);
+        assertNull(shadowOf(results).getNextStartedActivity());
         row.leftProfile.getRoot().performClick();
         Intent mutual = nextStarted(results);
         assertEquals(ActivityMutualContact.class.getName(), mutual.getComponent().getClassName());
-        assertEquals(1, mutual.getParcelableArrayListExtra("LIST").size());
+        assertEquals(2, mutual.getParcelableArrayListExtra("LIST").size());
         row.card.performClick();
         ContainerActivity profile = launch(nextStarted(results));
         await(() -> true);
         assertEquals("Isha Kaur", ((TextView) profile.findViewById(R.id.name)).getText().toString());
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvJobs)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvEdu)).getAdapter().getItemCount());
-        assertEquals("1 mutual contact", ((TextView) profile.findViewById(R.id.txtconnection)).getText().toString());
+        assertEquals("2 mutual contacts", ((TextView) profile.findViewById(R.id.txtconnection)).getText().toString());
         profile.findViewById(R.id.btnMessage).performClick();
         assertEquals("smsto:+919700008043", shadowOf(profile).getNextStartedActivity().getDataString());
         profile.findViewById(R.id.btnCall).performClick();

@@ -212,7 +212,13 @@ public class PostJobTest extends AppTest {
                 field(form, R.id.MaxExperience).getEditText().getText().toString(), field(form, R.id.MinSalary).getEditText().getText().toString(),
                 field(form, R.id.MaxSalary).getEditText().getText().toString()));
         type(form, R.id.JobTitleLayout, "Senior Data Analyst");
+        type(form, R.id.JobLocation, "");
+        form.findViewById(R.id.post).performClick();
+        assertEquals("Job location is required", field(form, R.id.JobLocation).getError().toString());
         type(form, R.id.JobLocation, "Mumbai, Maharashtra, India");
+        assertNull(field(form, R.id.JobLocation).getError());
+        ((EditText) form.findViewById(R.id.JobDescription)).setText("Build it well");
+        assertEquals("267 characters remaining", text(form, R.id.letterCounter));
         form.findViewById(R.id.post).performClick();
         await(edit.get()::isFinishing);
         assertEquals("Senior Data Analyst", job(0).get("JobTitle").getAsString());
@@ -259,8 +265,10 @@ public class PostJobTest extends AppTest {
         String poster = signUp("Asha");
         String jobId = post(poster, "Data Analyst");
         String kiran = interested("Kiran", jobId);
-        Backend.user(kiran).add("EdHistory", new Gson().toJsonTree(List.of(Map.of("Institute", "College of Engineering Pune", "Degree", "B.E."))));
-        Backend.user(kiran).add("WorkHistory", new Gson().toJsonTree(List.of(Map.of("Organization", "Wipro", "Title", "Analyst"))));
+        Backend.user(kiran).add("EdHistory", new Gson().toJsonTree(List.of(Map.of("Institute", "College of Engineering Pune", "Degree", "B.E.",
+                "StartMonth", 7, "StartYear", 2014, "EndMonth", 5, "EndYear", 2018))));
+        Backend.user(kiran).add("WorkHistory", new Gson().toJsonTree(List.of(Map.of("Organization", "Wipro", "Title", "Analyst",
+                "StartMonth", 12, "StartYear", 2018, "EndYear", -1))));
         interested("Dev", jobId);
         interested("Mira", jobId);
         ContainerActivity screen = managePosts(poster);
@@ -273,6 +281,8 @@ public class PostJobTest extends AppTest {
         ProgressBar bar = find(review.getWindow().getDecorView(), ProgressBar.class, null);
         await(() -> shownText(page(pager), "College of Engineering Pune") != null);
         assertNotNull(shownText(page(pager), "Wipro"));
+        assertNotNull(shownText(page(pager), "July, 2014 - May, 2018"));
+        assertNotNull(shownText(page(pager), "December, 2018 - Present"));
         assertNotNull(shownText(page(pager), "Pending"));
 
         String[] names = {"Kiran Rao", "Dev Rao", "Mira Rao"}, buttons = {"Shortlist", "Reject", "Hire"}, set = {"Shortlisted", "Rejected", "Hired"};

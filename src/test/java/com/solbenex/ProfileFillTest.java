@@ -11,13 +11,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.gson.JsonObject;
 import com.solbenex.activities.ActivityWait;
 import com.solbenex.activities.MainActivity;
@@ -35,6 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -42,6 +58,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.List;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -58,13 +75,59 @@ public class ProfileFillTest extends AppTest {
         activity.findViewById(next).performClick();
     }
 
+    /** Stands in for the device's Play services: location settings are met and the fused provider answers with one location. */
+    @Implements(SettingsClient.class)
+    public static class DeviceLocationSettings {
+        @Implementation
+        protected Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+            return Tasks.forResult(new LocationSettingsResponse());
+        }
+    }
+
+    @Implements(FusedLocationProviderClient.class)
+    public static class DeviceFusedLocation {
+        @Implementation
+        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+            Location location = new Location("fused");
+            location.setLatitude(18.52);
+            location.setLongitude(73.85);
+            callback.onLocationResult(LocationResult.create(List.of(location)));
+            return Tasks.forResult(null);
+        }
+    }
+
+    /** Stands in for the device's geocoder, which answers with the addresses a test gives. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> addresses = List.of();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return addresses;
+        }
+    }
+
     @Test
+    @Config(shadows = {DeviceLocationSettings.class, DeviceFusedLocation.class, DeviceGeocoder.class})
     public void professionalFillsProfileWithCroppedPhotoAndGoesHome() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
         UserProfileFillActivity fill = openProfileFill("+919800000101");
         enter(fill, R.id.inputFirstName, "Asha", R.id.btnBottomFNext);
         enter(fill, R.id.inputLastName, "Rao", R.id.btnBottomLNameNext);
+        // "Use my location": the overlay clears whether or not the location has an address.
+        DeviceGeocoder.addresses = List.of();
+        fill.findViewById(R.id.llLocationClick).performClick();
+        await(() -> fill.findViewById(R.id.ll_progressBar) == null);
+        Address mumbai = new Address(Locale.getDefault());
+        mumbai.setLocality("Mumbai");
+        mumbai.setAdminArea("Maharashtra");
+        DeviceGeocoder.addresses = List.of(mumbai);
+        fill.findViewById(R.id.llLocationClick).performClick();
+        await(() -> fill.findViewById(R.id.ll_progressBar) == null);
+        assertEquals("Mumbai, Maharashtra", ((TextView) fill.findViewById(R.id.inputLocation)).getText().toString());
+        // A picked suggestion then replaces it.
         fill.findViewById(R.id.inputLocation).performClick();
         assertEquals("Pune, Maharashtra", pick(fill.getWindow().getDecorView(), R.id.inputLocation, "pun"));
         fill.findViewById(R.id.btnBottomLocationNext).performClick();
@@ -98,7 +161,8 @@ public class ProfileFillTest extends AppTest {
         assertEquals("Infosys", profile.get("Organization").getAsString());
         assertEquals(BackendServer.baseUrl() + "/logo/infosys.com",
                 profile.getAsJsonArray("WorkHistory").get(0).getAsJsonObject().get("OrgLogo").getAsString());
-        assertTrue(profile.get("City").getAsString().startsWith("Pune"));
+        assertEquals("Pune", profile.get("City").getAsString());
+        assertEquals("Maharashtra", profile.get("State").getAsString().trim());
         byte[] photo = ProfileRoutes.PHOTOS.get(profile.get("Id").getAsString());
         // Robolectric's legacy BitmapFactory closes a descriptor it decodes, so the app's second (sampled) decode
         // of the crop gets its placeholder: the upload's size is not the crop's here, only a picture.

@@ -72,6 +72,7 @@ public class LoginActivity extends BaseProjectActivity {
 
     private void submitPhone() {
         if (!validatePhone()) {
+            hideProgress();
             return;
         }
         // Sends the raw field text, not the trimmed text that was validated.

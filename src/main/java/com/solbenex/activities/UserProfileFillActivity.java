@@ -17,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -194,15 +193,8 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         binding.locationLayout.setLocationEnabled(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER));
         // A suggestion picked from the list replaces selectedLocation; typed text alone leaves the
         // previous value, which submit will then use.
-        locationInput.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(final AdapterView<?> adapterView, final View view, final int i, final long l) {
-                selectedLocation = ((PlacesAutoCompleteAdapter) locationInput.getAdapter()).getPredictions().get(i);
-            }
-
-            @Override
-            public void onNothingSelected(final AdapterView<?> adapterView) {
-            }
+        locationInput.setOnItemClickListener((adapterView, view, i, l) -> {
+            selectedLocation = ((PlacesAutoCompleteAdapter) locationInput.getAdapter()).getPredictions().get(i);
         });
         refreshLocation();
     }
@@ -374,9 +366,9 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
             requestLocation(new BaseAskLatLngNew.OnLocationSelected() {
                 @Override
                 public void onAddressResolved(BeanGoogleAddress address) {
-                    // A null address never clears the progress view; only a resolved address or
-                    // onCancel hides it.
-                    if (address != null)
+                    if (address == null)
+                        hideProgress();
+                    else
                         runOnUiThread(() -> {
                             hideProgress();
                             selectedLocation = new PredictionsItem();

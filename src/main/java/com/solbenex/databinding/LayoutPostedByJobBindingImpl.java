@@ -102,13 +102,13 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
     }
     private LayoutPostedByJobBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine local fields are observed, numbered 0 to 8 as in onFieldChange. The included
-        // bindings are passed as bindings[15], [12], [14] and [13], so the parent's order of
-        // arguments decides which profile view each field refers to.
+        // bindings are passed in the parent's order of arguments (profileSmallFour, One, Three,
+        // Two), each from the slot that its include fills.
         super(bindingComponent, root, 9
-            , (LayoutProfileSmallBinding) bindings[15]
-            , (LayoutProfileSmallBinding) bindings[12]
-            , (LayoutProfileSmallBinding) bindings[14]
             , (LayoutProfileSmallBinding) bindings[13]
+            , (LayoutProfileSmallBinding) bindings[15]
+            , (LayoutProfileSmallBinding) bindings[14]
+            , (LayoutProfileSmallBinding) bindings[12]
             , (TextView) bindings[8]
             , (TextView) bindings[7]
             );

@@ -141,6 +141,7 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
         }
         int instituteNameVisibility = 0;
         int modelEdEndYear = 0;
+        int modelEdSEndMonth = 0;
         java.lang.String modelDegree = null;
         int modelEdStartMonth = 0;
         java.lang.String modelInstituteName = null;
@@ -160,6 +161,8 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
                     modelInstituteName = model.getInstituteName();
                     // read model.edEndYear
                     modelEdEndYear = model.getEdEndYear();
+                    // read model.edSEndMonth
+                    modelEdSEndMonth = model.getEdSEndMonth();
                     // read model.degree
                     modelDegree = model.getDegree();
                     // read model.edStartMonth
@@ -190,10 +193,7 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
             // Runs after the adapter call on the line above, so the null check on the institute
             // name decides the final visibility of instituteText.
             this.instituteText.setVisibility(instituteNameVisibility);
-            // The start month is passed in both month positions, so the end month shown always
-            // equals the start month. For example, start 3/2015 and end year 2019 go out as 3,
-            // 2015, 3, 2019.
-            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.setDateRange(this.dateRangeText, modelEdStartMonth, modelEdStartYear, modelEdStartMonth, modelEdEndYear);
+            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.setDateRange(this.dateRangeText, modelEdStartMonth, modelEdStartYear, modelEdSEndMonth, modelEdEndYear);
         }
     }
 }

@@ -433,9 +433,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
                     dirtyFlags |= hasExtraRelations ? 0x10000L : 0x8000L;
                 }
                 Resources resources = this.mutualContactsText.getResources();
-                // The plural label is chosen only when more than three relations exist. For
-                // example, 4 relations picks mutual_contacts.
-                mutualContactsLabel = resources.getString(hasExtraRelations
+                // The plural label is chosen above one relation, as on the profile screen.
+                mutualContactsLabel = resources.getString(relationCount > 1
                         ? com.solbenex.R.string.mutual_contacts
                         : com.solbenex.R.string.mutual_contact);
                 moreText = extraRelationsText + " " + this.subtitleText.getResources().getString(com.solbenex.R.string.more);

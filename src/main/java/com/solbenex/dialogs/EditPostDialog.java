@@ -161,9 +161,8 @@ public class EditPostDialog extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Typing in the location field clears the job title error, not the location error.
-                jobTitleLayout.setError("");
-                jobTitleLayout.setErrorEnabled(false);
+                jobLocationLayout.setError("");
+                jobLocationLayout.setErrorEnabled(false);
                 // Every change with text present sends one autocomplete request, so each keystroke
                 // is a network call.
                 if (jobLocationLayout.getEditText().getText().length() > 0) {
@@ -231,9 +230,7 @@ public class EditPostDialog extends Fragment {
             @Override
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                // The counter counts down from 180, but the blank-out test compares against 280,
-                // so the two limits differ as written.
-                letterCounter.setText(String.valueOf(180 - s.length()) + " characters remaining");
+                letterCounter.setText(String.valueOf(280 - s.length()) + " characters remaining");
                 if (280 - s.length() == 0) {
                     letterCounter.setText("");
                 }

@@ -95,9 +95,7 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
                                 } else {
                                     UtilProject.getInstance().sendSms(requireContext(), contact.getPhone(), null);
                                 }
-                                // Message falls through with break, so after WhatsApp or SMS the
-                                // contact profile also opens. Call and profile-image return early.
-                                break;
+                                return;
                         }
                         UtilProject.showContactProfile(getProjectActivity(), contact.getId(), "search");
                     } else {
@@ -330,9 +328,9 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
 
     @Subscribe
     public void onMessage(Integer data) {
-        // Event 108 restarts tab 0 from the current pageIndex, which is not reset. Contact tabs
-        // refetch and append to the cleared list.
+        // Event 108 restarts tab 0 from the first page. Contact tabs refetch into the cleared list.
         if (data == 108) {
+            pageIndex = 0;
             hasMoreResults = true;
             adapter.clearItems();
             continuationToken = null;

@@ -69,7 +69,7 @@ public class BindingAdapterCustom {
   public static String getMonthName(int position) {
     DateFormatSymbols dfs = new DateFormatSymbols();
     String[] months = dfs.getMonths();
-    return months[position];
+    return months[position - 1];
   }
   public static void loadProfileImage(View view, String imageUrl, final String name) {
     final TextView tvProfile = view.findViewById(R.id.tvProfile);

@@ -96,17 +96,17 @@ public class BaseLocationActivity extends BaseProjectActivity {
      */
     private void handleLocation(Location lastLocation) {
         if (lastLocation != null && listener != null) {
+            // The lookup answers later, so it keeps the listener that asked.
+            BaseAskLatLngNew.OnLocationSelected asked = listener;
             UtilitiesV2.getInstance().getAddressFromLatLng(this, lastLocation.getLatitude(), lastLocation.getLongitude(), address -> {
-                if (listener != null) {
-                    listener.onAddressResolved(address);
-                }
+                asked.onAddressResolved(address);
             });
         } else {
             if (listener != null) {
                 listener.onCancel();
             }
         }
-        // Afterwards listener is null, so later calls notify nobody.
+        // Afterwards listener is null, so later locations notify nobody.
         releaseClient();
     }
 
