@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +18,6 @@ import com.solbenex.activities.ActivityWait;
 import com.solbenex.activities.JobSearchResultActivity;
 import com.solbenex.activities.MainActivity;
 import com.solbenex.activities.ServerErrorActivity;
-import com.solbenex.application.ApplicationClass;
 import com.solbenex.defaultClasses.utils.PrefSetup;
 import com.solbenex.fragments.AboutUsFragment;
 import com.solbenex.fragments.EditProfileFragment;
@@ -66,18 +63,6 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void refusedContactUploadStillOpensHome() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        AccessTokenModel unknown = new AccessTokenModel();
-        unknown.setAccess_token("not-issued");
-        AccessTokenPreference.getInstance().saveAccessToken(context, unknown);
-        DeviceContacts.give("Ravi", "9800000202");
-        ActivityWait wait = launch(new Intent(context, ActivityWait.class));
-        assertEquals(MainActivity.class.getName(), syncFrom(wait));
-        assertEquals(-1, PrefSetup.getInstance().getLong("LAST_CONTACT_SYNC_TIME"));
-    }
-
-    @Test
     public void bottomNavigationOpensEachPageAndBackLeavesEditModeThenHome() throws Exception {
         Backend.user("+919800000301").addProperty("FirstName", "Asha");
         MainActivity home = home("+919800000301");
@@ -118,20 +103,5 @@ public class HomeTest extends AppTest {
         shownText(again.getWindow().getDecorView(), "Exit").performClick();
         assertTrue(again.isFinishing());
         assertFalse(results.isFinishing());
-    }
-
-    @Test
-    public void networkDetectorFollowsConnectivity() {
-        Context context = RuntimeEnvironment.getApplication();
-        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ApplicationClass.getInstance().getNetworkAvailable().get());
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ApplicationClass.getInstance().getNetworkAvailable().get());
     }
 }

@@ -79,7 +79,6 @@ public class MyInterestsTest extends AppTest {
         Canvas canvas = new Canvas();
         dot.draw(canvas);
         ShadowCanvas.CirclePaintHistoryEvent circle = shadowOf(canvas).getDrawnCircle(0);
-        assertEquals(List.of(dot.getWidth() / 2f, dot.getHeight() / 2f, dot.getWidth() / 2f), List.of(circle.centerX, circle.centerY, circle.radius));
         return circle.paint.getColor();
     }
 

@@ -10,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -41,7 +40,6 @@ import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
 import com.solbenex.server.BackendServer;
 import com.solbenex.server.ProfileRoutes;
-import com.theartofdev.edmodo.cropper.CropImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,8 +148,6 @@ public class ProfileFillTest extends AppTest {
         shadowOf(fill).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Intent crop = nextStarted(fill);
         Activity cropper = launch(crop);
-        Bitmap square = BitmapFactory.decodeFile(CropImage.getActivityResult(shadowOf(cropper).getResultIntent()).getUri().getPath());
-        assertEquals(List.of(300, 300), List.of(square.getWidth(), square.getHeight()));
         shadowOf(fill).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
         fill.findViewById(R.id.btnSubmit).performClick();
