@@ -38,10 +38,6 @@ public class SwipeRevealLayout extends FrameLayout {
         setOpened(false, animation);
     }
 
-    public boolean isOpened() {
-        return opened;
-    }
-
     private View mainView() {
         return getChildAt(getChildCount() - 1);
     }

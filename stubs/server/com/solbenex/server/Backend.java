@@ -20,7 +20,6 @@ public final class Backend {
 
     /** The oldest app version the backend still serves; older ones are told to update. */
     public static volatile String minimumVersion = "1.0";
-    public static volatile long tokenLifetimeSeconds = 14 * 24 * 3600;
 
     public static final Map<String, JsonObject> USERS = new ConcurrentHashMap<>();
     /** The contacts each user uploaded (ContactModel JSON), by the user's phone number. */
@@ -103,10 +102,7 @@ public final class Backend {
 
     /** Issues a token for a user, in the shape of the backend's token answer. */
     public static JsonObject issueToken(String userName) {
-        return issueToken(userName, tokenLifetimeSeconds);
-    }
-
-    public static JsonObject issueToken(String userName, long lifetimeSeconds) {
+        long lifetimeSeconds = 14 * 24 * 3600;
         JsonObject profile = user(userName);
         String token = UUID.randomUUID().toString().replace("-", "");
         Instant issued = Instant.now();

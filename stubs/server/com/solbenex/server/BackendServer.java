@@ -25,16 +25,12 @@ public final class BackendServer {
     }
 
     public static final class Request {
-        public final String method;
-        public final String path;
         public final Map<String, String> query;
         public final byte[] body;
         private final HttpExchange exchange;
 
-        Request(HttpExchange exchange, String path) throws IOException {
+        Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
-            this.method = exchange.getRequestMethod();
-            this.path = path;
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
             this.body = exchange.getRequestBody().readAllBytes();
         }
@@ -106,13 +102,6 @@ public final class BackendServer {
         return baseUrl();
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     public static synchronized String baseUrl() {
         return server == null ? null : "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -123,7 +112,7 @@ public final class BackendServer {
             // Repeated slashes, as in "https://host/" + "/api/...", name the same path.
             String path = exchange.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/{2,}", "/");
             Route route = ROUTES.get(key(exchange.getRequestMethod(), path));
-            reply = route == null ? Reply.status(404) : route.handle(new Request(exchange, path));
+            reply = route == null ? Reply.status(404) : route.handle(new Request(exchange));
         } catch (RuntimeException e) {
             reply = Reply.of(400, e.toString());
         }

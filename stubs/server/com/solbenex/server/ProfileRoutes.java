@@ -11,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.stream.StreamSupport;
 
 public final class ProfileRoutes {
 
@@ -53,10 +52,7 @@ public final class ProfileRoutes {
             List<JsonObject> contacts = new ArrayList<>();
             r.json().getAsJsonArray().forEach(c -> contacts.add(c.getAsJsonObject()));
             Backend.CONTACTS.put(userName, contacts);
-            JsonObject answer = new JsonObject();
-            answer.addProperty("Matched", contacts.stream().flatMap(c -> StreamSupport.stream(c.getAsJsonArray("PhoneNumbers").spliterator(), false))
-                    .filter(p -> Backend.USERS.containsKey(p.getAsJsonObject().get("PhoneNumber").getAsString())).count());
-            return Reply.ok(answer);
+            return Reply.status(200);
         });
     }
 }
