@@ -67,7 +67,7 @@ public class VisibilitySettingsDialog extends Fragment {
     }
 
     private void postVisibility(JSONObject postData) {
-        // getActivity() is used throughout for the host activity, and the context field is assigned in c()
+        // getActivity() is used throughout for the host activity, and the context field is assigned in onCreate()
         // from it.
         final ProgressDialog pd = new ProgressDialog(getActivity());
         pd.setMessage("Please wait...");
@@ -76,8 +76,8 @@ public class VisibilitySettingsDialog extends Fragment {
         OkHttpClient client = new OkHttpClient();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), postData.toString());
 
-        // The JSON body goes through builder method a. Content-Type and a bearer Authorization
-        // header are added through b. The header value has two spaces after "Bearer".
+        // The JSON body goes through builder method post. Content-Type and a bearer Authorization
+        // header are added through addHeader. The header value has two spaces after "Bearer".
         Request request = new Request.Builder()
                 .url(ApiClient.url(url))
                 .post(body)

@@ -3,15 +3,14 @@ package com.solbenex.models;
 import com.solbenex.defaultClasses.models.BaseModel;
 
 /**
- * Model of the profile image dialog: whose picture, its url, and whether it may be edited.
+ * Model of the profile image dialog: the picture's url, and whether it may be edited. The dialog
+ * shows no name, so the name its callers pass is not kept.
  */
 public class ProfileDialogModel extends BaseModel {
-    private String name;
     private String url;
     private boolean editable;
 
     public ProfileDialogModel(String name, String url) {
-        this.name = name;
         this.url = url;
     }
 
