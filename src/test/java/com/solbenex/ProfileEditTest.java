@@ -313,5 +313,10 @@ public class ProfileEditTest extends AppTest {
         page.findViewById(R.id.btnSaveUserProfile).performClick();
         await(() -> !ProfileRoutes.PHOTOS.containsKey(id));
         await(() -> page.findViewById(R.id.imgUserProfilePic).getVisibility() == View.INVISIBLE);
+        page.findViewById(R.id.edit).performClick();
+        ((EditText) page.findViewById(R.id.txtFirstName)).setText("Ashwini");
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+        await(() -> "Ashwini".equals(Backend.user(phone).get("FirstName").getAsString()));
+        assertFalse(ProfileRoutes.PHOTOS.containsKey(id));
     }
 }

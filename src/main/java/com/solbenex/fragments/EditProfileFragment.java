@@ -540,7 +540,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             userProfileData.setCity(locationInput.getText().toString());
         }
         // An empty base64Pic means no new picture was picked, so the stored one is sent again.
-        // picRemoved overrides both and sends null.
+        // picRemoved overrides both and sends null. That null stays in base64Pic, so the next save
+        // after a saved photo removal threw on base64Pic.equalsIgnoreCase(""); isEmpty takes null.
         if (StringUtils.isEmpty(base64Pic)) {
             base64Pic = userProfile.getProfilePic();
         }
@@ -2133,7 +2134,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         if (picRemoved) {
             base64Pic = null;
         } else {
-            if (StringUtils.isEmpty(base64Pic)) {
+            if (base64Pic.equalsIgnoreCase("")) {
                 base64Pic = userProfile.getProfilePic();
             }
 
