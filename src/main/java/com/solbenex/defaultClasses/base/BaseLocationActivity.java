@@ -106,7 +106,7 @@ public class BaseLocationActivity extends BaseProjectActivity {
                 listener.onCancel();
             }
         }
-        // Afterwards listener is null, so later locations notify nobody.
+        // Afterwards listener is null, so later calls notify nobody.
         releaseClient();
     }
 
