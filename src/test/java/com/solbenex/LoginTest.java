@@ -93,6 +93,7 @@ public class LoginTest extends AppTest {
     public void tourPagesLeadThroughThePermissionScreenToLogin() throws Exception {
         ActivityTour tour = Robolectric.buildActivity(ActivityTour.class).setup().get();
         ViewPager pager = tour.findViewById(R.id.customViewPager);
+        assertTrue(tour.findViewById(R.id.imageView4).getWidth() > 0);
         int[][] pages = {
                 {R.string.discover_people, R.string.msg_tour_1, R.string.connect_with_new_opportunities, R.drawable.img_tour_1},
                 {R.string.find_jobs_get_referral, R.string.find_jobs_in_your_network, R.string.one_stop_platform_for_all_jobs, R.drawable.img_tour_2},
@@ -201,6 +202,8 @@ public class LoginTest extends AppTest {
         View screen = verify.getWindow().getDecorView();
         assertTrue(shows(screen, verify.getString(R.string.enter_otp)));
         PinView pin = find(verify, PinView.class);
+        View form = (View) pin.getParent(); // Robolectric's default screen is 320dp wide
+        assertTrue(pin.getLeft() >= form.getPaddingLeft() && pin.getRight() <= form.getWidth() - form.getPaddingRight());
         String code = OtpRoutes.lastTo("+919811100002").text.replaceAll("\\D", "");
         pin.setText("0" + code.substring(1));
         verify.findViewById(R.id.btnVerify).performClick();

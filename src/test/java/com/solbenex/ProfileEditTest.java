@@ -2,6 +2,7 @@ package com.solbenex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -255,6 +256,8 @@ public class ProfileEditTest extends AppTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         await(() -> "Your resume is now deleted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, page.findViewById(R.id.resumeLayout).getVisibility());
+        assertNull(shownText(page, "AshaRao_Resume.pdf"));
+        assertNull(shownText(page, "Uploaded on"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.addResume).getVisibility());
         assertFalse(Backend.user(phone).has("Resume"));
     }
@@ -301,6 +304,7 @@ public class ProfileEditTest extends AppTest {
         page.findViewById(R.id.imgUserProfilePic).performClick();
         Dialog view = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, view.findViewById(R.id.editDialog).getVisibility());
+        await(() -> ((ImageView) view.findViewById(R.id.picture)).getDrawable() != null);
         view.findViewById(R.id.back).performClick();
 
         page.findViewById(R.id.edit).performClick();
