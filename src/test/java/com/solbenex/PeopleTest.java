@@ -286,6 +286,7 @@ public class PeopleTest extends AppTest {
         contacts(me, "+919700008042", "+919700008044");
         contacts("+919700008042", "+919700008043");
         contacts("+919700008044", "+919700008043");
+        DeviceContacts.give("Hari", "+91 97000 08042", "Isha", "9700008043").account("+91 97000 08042", "com.whatsapp");
         ActivityPeopleSearchResult results = results(me, "Quill");
         RowPeopleSearchResultBinding row = row(results, 2, 0);
         assertTrue(shownText(row.getRoot(), "mutual contacts") != null);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,8 @@ import com.solbenex.activities.ContainerActivity;
 import com.solbenex.activities.DialogActivity;
 import com.solbenex.activities.MainActivity;
 import com.solbenex.activities.PostJobActivity;
+import com.solbenex.databinding.RowJobsBinding;
+import com.solbenex.defaultClasses.adapters.CommonAdapter;
 import com.solbenex.dialogs.CommonDialog;
 import com.solbenex.dialogs.VisibilitySettingsForNewPosts;
 import com.solbenex.server.Backend;
@@ -130,6 +133,7 @@ public class PostJobTest extends AppTest {
         RecyclerView seen = jobsPage(home(contact)).findViewById(R.id.rvDefault);
         await(() -> seen.getChildCount() == 1);
         assertNotNull(shownText(seen, "Data Analyst"));
+        await(() -> ((RowJobsBinding) ((CommonAdapter.GRViewHolder) seen.findViewHolderForAdapterPosition(0)).binding).jobLogoView.getDrawable() != null);
         View other = jobsPage(home(stranger));
         await(() -> other.findViewById(R.id.searchCard).isShown());
     }
@@ -299,6 +303,7 @@ public class PostJobTest extends AppTest {
         ViewPager shortlisted = launch(nextStarted(screen)).findViewById(R.id.custom_view_pager);
         await(() -> shownText(page(shortlisted), "Kiran Rao") != null);
         assertEquals(1, shortlisted.getAdapter().getCount());
+        assertTrue(find(page(shortlisted), TextView.class, "Shortlist").isEnabled());
         assertNull(hint());
     }
 

@@ -1,10 +1,14 @@
-// Stands in for the outside suggestion services (Google Places autocomplete, clearbit companies, naukri titles and institutes, collegedunia colleges, degrees, specialisations), each filtering its data file in stubs/server/data by what was typed.
+// Stands in for the outside suggestion services (Google Places autocomplete, clearbit companies and their logos, naukri titles and institutes, collegedunia colleges, degrees, specialisations), each filtering its data file in stubs/server/data by what was typed.
 package com.solbenex.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.solbenex.server.BackendServer.Reply;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
@@ -12,6 +16,8 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Locale;
 import java.util.stream.Collectors;
+
+import javax.imageio.ImageIO;
 
 final class SuggestRoutes {
 
@@ -54,12 +60,14 @@ final class SuggestRoutes {
                 JsonObject company = new JsonObject();
                 company.addProperty("name", line.substring(0, line.lastIndexOf(' ')));
                 company.addProperty("domain", domain);
-                // Logos are served (or not) by the stand-in itself, so no image load leaves this machine.
+                // Logos are served by the stand-in itself, so no image load leaves this machine.
                 company.addProperty("logo", BackendServer.baseUrl() + "/logo/" + domain);
                 companies.add(company);
             }
             return Reply.ok(companies);
         });
+        for (String line : data("companies.txt"))
+            BackendServer.route("GET", "/logo/" + line.substring(line.lastIndexOf(' ') + 1), r -> Reply.ok(logo(r.path.substring("/logo/".length()))));
         BackendServer.route("GET", "/suggest/autosuggest", r -> {
             String category = r.query("category");
             List<String> found = matching("naukri_" + category + ".txt", r.query("query"));
@@ -107,6 +115,18 @@ final class SuggestRoutes {
             answer.add("college", colleges);
             return Reply.ok(answer);
         });
+    }
+
+    /** A plain placeholder logo: one solid square, its colour computed from the company's domain. */
+    static byte[] logo(String domain) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((domain.hashCode() & 0xFF) / 256f, 0.6f, 0.7f));
+        g.fillRect(0, 0, 64, 64);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** The lines of a data file that hold the typed text, case aside. */

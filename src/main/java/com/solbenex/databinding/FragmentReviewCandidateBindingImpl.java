@@ -260,10 +260,6 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
         }
         if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, statusLabel);
-            // The button of the status already held is disabled.
-            this.mboundView9.setEnabled(jobInterestStatus != JobInterestStatus.Rejected);
-            this.mboundView10.setEnabled(jobInterestStatus != JobInterestStatus.Shortlisted);
-            this.mboundView11.setEnabled(jobInterestStatus != JobInterestStatus.Hired);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             this.mboundView8.setOnClickListener(mCallback1);
