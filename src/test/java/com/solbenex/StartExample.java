@@ -11,21 +11,39 @@ import com.solbenex.activities.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Properties;
 
 /**
  * The start (README): launches the manifest's launcher activity against the backend stand-in, lets the app
- * settle, prints the screen it rests on with the texts it shows, and writes a screenshot to target/start.png.
+ * settle, prints the screen it rests on with the texts it shows, and writes a screenshot to target/start.png
+ * where Robolectric's NATIVE graphics load.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@RunWith(StartExample.Runner.class)
 public class StartExample extends AppTest {
+
+    /** NATIVE graphics where their native library loads (x86_64 machines, Macs); elsewhere (Arm Linux) LEGACY, as in the tests, which draw no pixels. */
+    static final boolean NATIVE_GRAPHICS = System.getProperty("os.arch").matches("amd64|x86_64") || System.getProperty("os.name").startsWith("Mac");
+
+    /** Robolectric's runner, asking for NATIVE graphics where they load and LEGACY elsewhere. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> test) throws InitializationError {
+            super(test, defaultInjector().bind(Properties.class, graphics()).build());
+        }
+
+        private static Properties graphics() {
+            Properties properties = new Properties();
+            properties.putAll(System.getProperties());
+            properties.setProperty("robolectric.graphicsMode", NATIVE_GRAPHICS ? "NATIVE" : "LEGACY");
+            return properties;
+        }
+    }
 
     @Test
     public void start() throws Exception {
@@ -36,6 +54,10 @@ public class StartExample extends AppTest {
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);
+        if (!NATIVE_GRAPHICS) {
+            System.out.println("Screenshot: none, LEGACY graphics (on " + System.getProperty("os.name") + " " + System.getProperty("os.arch") + ") draw no pixels");
+            return;
+        }
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
         File file = new File("target/start.png");
