@@ -14,10 +14,13 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.Locale;
 import java.util.Properties;
 
 /**
@@ -28,8 +31,16 @@ import java.util.Properties;
 @RunWith(StartExample.Runner.class)
 public class StartExample extends AppTest {
 
-    /** NATIVE graphics where their native library loads (x86_64 machines, Macs); elsewhere (Arm Linux) LEGACY, as in the tests, which draw no pixels. */
-    static final boolean NATIVE_GRAPHICS = System.getProperty("os.arch").matches("amd64|x86_64") || System.getProperty("os.name").startsWith("Mac");
+    /** NATIVE graphics where android-all (on the class path) holds their native library for this machine; elsewhere LEGACY, as in the tests, which draw no pixels. */
+    static final boolean NATIVE_GRAPHICS = StartExample.class.getClassLoader().getResource(nativeRuntime()) != null;
+
+    /** Where android-all keeps the native runtime for this operating system and processor. */
+    private static String nativeRuntime() {
+        String os = System.getProperty("os.name").toLowerCase(Locale.ROOT), arch = System.getProperty("os.arch").replace("amd64", "x86_64").replace("arm64", "aarch64");
+        return os.startsWith("mac") ? "native/mac/" + arch + "/libandroid_runtime.dylib"
+                : os.startsWith("windows") ? "native/windows/" + arch + "/libandroid_runtime.dll"
+                : "native/linux/" + arch + "/libandroid_runtime.so";
+    }
 
     /** Robolectric's runner, asking for NATIVE graphics where they load and LEGACY elsewhere. */
     public static class Runner extends RobolectricTestRunner {
@@ -54,7 +65,7 @@ public class StartExample extends AppTest {
         System.out.println("Screen: " + screen.getClass().getSimpleName());
         View root = screen.getWindow().getDecorView();
         printTexts(root);
-        if (!NATIVE_GRAPHICS) {
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) != GraphicsMode.Mode.NATIVE) {
             System.out.println("Screenshot: none, LEGACY graphics (on " + System.getProperty("os.name") + " " + System.getProperty("os.arch") + ") draw no pixels");
             return;
         }

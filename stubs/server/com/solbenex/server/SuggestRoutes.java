@@ -66,8 +66,10 @@ final class SuggestRoutes {
             }
             return Reply.ok(companies);
         });
-        for (String line : data("companies.txt"))
-            BackendServer.route("GET", "/logo/" + line.substring(line.lastIndexOf(' ') + 1), r -> Reply.ok(logo(r.path.substring("/logo/".length()))));
+        for (String line : data("companies.txt")) {
+            String domain = line.substring(line.lastIndexOf(' ') + 1);
+            BackendServer.route("GET", "/logo/" + domain, r -> Reply.ok(logo(domain)));
+        }
         BackendServer.route("GET", "/suggest/autosuggest", r -> {
             String category = r.query("category");
             List<String> found = matching("naukri_" + category + ".txt", r.query("query"));
