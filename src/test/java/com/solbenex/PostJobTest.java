@@ -177,7 +177,7 @@ public class PostJobTest extends AppTest {
         await(() -> shownText(empty, "No posts yet") != null);
 
         String poster = signUp("Ravi");
-        post(poster, "Other job");
+        post(poster, "Other job", "Acme", "Pune, Maharashtra, India", "JobDescription", null);
         String jobId = post(poster, "Data Analyst");
         post(signUp("Mira"), "Not mine");
         interested("Kiran", jobId);
@@ -198,6 +198,7 @@ public class PostJobTest extends AppTest {
         list.scrollToPosition(1);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals("Other job", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.JobTitle));
+        assertEquals(" Read More", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.jobDesc));
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.status).getVisibility());
     }
 

@@ -1,5 +1,7 @@
 package com.solbenex.common;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
@@ -31,8 +33,8 @@ public class TouchDetectableScrollView extends ScrollView {
         this.myScrollChangeListener = myScrollChangeListener;
     }
 
-    protected TouchDetectableScrollView() {
-        super(null);
+    public TouchDetectableScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public interface OnMyScrollChangeListener {

@@ -83,20 +83,20 @@ public class ManageJobPostModel {
 
     public String getJobDescription() {
 
-        // The null check is already covered by TextUtils.isEmpty. Past it, JobDescription must be
-        // non-null, or length() throws.
+        // The null check is already covered by TextUtils.isEmpty. A null JobDescription counts as
+        // empty.
         if (getJobUrl() != null && !TextUtils.isEmpty(getJobUrl())) {
 
 
             // A non-empty description gets "... Read More". An empty one gets " Read More" with
             // its leading space. These literals are hardcoded, not string resources.
-            if (JobDescription.length() >= 1) {
+            if (JobDescription != null && JobDescription.length() >= 1) {
 
                 return JobDescription + "... Read More";
 
-            } else if (JobDescription.length() == 0) {
+            } else if (JobDescription == null || JobDescription.length() == 0) {
 
-                return JobDescription + " Read More";
+                return " Read More";
             }
         }
         return JobDescription;

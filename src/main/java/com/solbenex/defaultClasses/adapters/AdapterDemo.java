@@ -15,12 +15,11 @@ import java.util.ArrayList;
  */
 public class AdapterDemo  extends RecyclerView.Adapter<AdapterDemo.MyViewHolder>{
 
-    private ArrayList<String> items;
+    private ArrayList<String> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
-        // items is never assigned here, so this needs it set before the RecyclerView asks for a
-        // count.
+        // items starts empty and is never filled here, so no rows are shown.
         return items.size();
     }
 

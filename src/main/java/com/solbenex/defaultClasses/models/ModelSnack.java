@@ -26,11 +26,10 @@ public class ModelSnack extends BaseModel {
     private int duration;
 
     /**
-     * No default applies here, so a text colour left at 0 passes id 0 to ContextCompat.getColor,
-     * which does not exist as a resource.
+     * 0 means unset and falls back to white, as on the default red background.
      */
     public int getTextColor() {
-        return ContextCompat.getColor(ApplicationClass.getInstance(), textColorRes);
+        return ContextCompat.getColor(ApplicationClass.getInstance(), textColorRes == 0 ? R.color.white : textColorRes);
     }
 
     public void setTextColor(@ColorRes int textColorRes) {
@@ -77,7 +76,7 @@ public class ModelSnack extends BaseModel {
     }
 
     public int getButtonTextColor() {
-        return ContextCompat.getColor(ApplicationClass.getInstance(), buttonTextColorRes);
+        return ContextCompat.getColor(ApplicationClass.getInstance(), buttonTextColorRes == 0 ? R.color.white : buttonTextColorRes);
     }
 
     public Drawable getButtonBackground() {

@@ -1,8 +1,8 @@
 package com.solbenex.defaultClasses.models;
 
 /**
- * A builder whose unset ints stay 0, which ModelSnack treats as the default for the icon and
- * background.
+ * A builder whose unset ints stay 0, which ModelSnack treats as the default for the icon,
+ * background and text colours.
  */
 public class ModelSnackBuilder {
     private int textColorRes, backgroundColorRes, iconRes, duration, actionTextColorRes, actionBackgroundRes;
