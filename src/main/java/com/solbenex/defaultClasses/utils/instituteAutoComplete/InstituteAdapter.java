@@ -1,5 +1,6 @@
 package com.solbenex.defaultClasses.utils.instituteAutoComplete;
 
+import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -21,14 +22,14 @@ public class InstituteAdapter extends ArrayAdapter<String> implements Filterable
 
     @Override
     public int getCount() {
-        // Throws until a filter has stored a list, since institutes starts as null.
+        // Empty until a filter has published a list.
         return institutes.size();
     }
 
-    private ArrayList<String> institutes;
+    private ArrayList<String> institutes = new ArrayList<>();
 
-    protected InstituteAdapter() {
-        super(null, 0);
+    protected InstituteAdapter(@NonNull Context context, int resource) {
+        super(context, resource);
 
     }
 
@@ -49,11 +50,11 @@ public class InstituteAdapter extends ArrayAdapter<String> implements Filterable
                         InstitutePrediction s = response.execute().body();
                         if (s != null) {
                             if (s.getSolrResults() != null && s.getSolrResults().getInstituteTitleFacet() != null) {
-                                // Assigned on the filtering thread, not in publishResults; only
-                                // the map keys are used and their order follows the map.
-                                institutes = new ArrayList<String>(s.getSolrResults().getInstituteTitleFacet().keySet());
-                                results.values = institutes;
-                                results.count = institutes.size();
+                                // Handed to publishResults, which swaps it in on the UI thread;
+                                // only the map keys are used and their order follows the map.
+                                ArrayList<String> found = new ArrayList<String>(s.getSolrResults().getInstituteTitleFacet().keySet());
+                                results.values = found;
+                                results.count = found.size();
                             }
 
                         }
@@ -69,8 +70,11 @@ public class InstituteAdapter extends ArrayAdapter<String> implements Filterable
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // On an empty or failed result the previous list stays in place and only the view
-                // is invalidated.
+                // On a failed result, or one without the facet, the previous list stays in place;
+                // without rows only the view is invalidated.
+                if (filterResults != null && filterResults.values != null) {
+                    institutes = (ArrayList<String>) filterResults.values;
+                }
                 if (filterResults != null && filterResults.count > 0) {
 
                     notifyDataSetChanged();

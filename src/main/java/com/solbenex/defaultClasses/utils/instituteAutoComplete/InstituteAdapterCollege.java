@@ -27,11 +27,11 @@ public class InstituteAdapterCollege extends ArrayAdapter<String> implements Fil
 
     @Override
     public int getCount() {
-        // Throws until a filter has stored a list, since colleges starts as null.
+        // Empty until a filter has published a list.
         return colleges.size();
     }
 
-    private ArrayList<CollegeItem> colleges;
+    private ArrayList<CollegeItem> colleges = new ArrayList<>();
 
     @NonNull
     @Override
@@ -51,11 +51,11 @@ public class InstituteAdapterCollege extends ArrayAdapter<String> implements Fil
                         CollegeAutoCompleteRespose s = response.execute().body();
                         if (s != null) {
                             if (s.getColleges() != null) {
-                                // Copied into a new list and assigned on the filtering thread
-                                // rather than in publishResults.
-                                colleges = new ArrayList<CollegeItem>(s.getColleges());
-                                results.values = colleges;
-                                results.count = colleges.size();
+                                // Copied into a new list that publishResults swaps in on the UI
+                                // thread.
+                                ArrayList<CollegeItem> found = new ArrayList<CollegeItem>(s.getColleges());
+                                results.values = found;
+                                results.count = found.size();
                             }
 
                         }
@@ -71,7 +71,10 @@ public class InstituteAdapterCollege extends ArrayAdapter<String> implements Fil
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                // A failed or empty query leaves the old colleges in place.
+                // A failed query, or one without colleges, leaves the old colleges in place.
+                if (filterResults != null && filterResults.values != null) {
+                    colleges = (ArrayList<CollegeItem>) filterResults.values;
+                }
                 if (filterResults != null && filterResults.count > 0) {
 
                     notifyDataSetChanged();

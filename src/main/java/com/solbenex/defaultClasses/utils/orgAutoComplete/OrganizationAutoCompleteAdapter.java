@@ -30,7 +30,7 @@ import retrofit2.Call;
 public class OrganizationAutoCompleteAdapter extends ArrayAdapter<String>
 		implements Filterable {
 	
-	private List<OrgPrediction> predictions;
+	private List<OrgPrediction> predictions = new ArrayList<>();
 	
 	public OrganizationAutoCompleteAdapter(Context context,
 		@LayoutRes int textViewResourceId) {
@@ -44,8 +44,7 @@ public class OrganizationAutoCompleteAdapter extends ArrayAdapter<String>
 	
 	@Override
 	public int getCount() {
-		// predictions stays null until the first publishResults, so this throws if the list is
-		// drawn before any filtering has run.
+		// predictions stays empty until the first publishResults.
 		return predictions.size();
 	}
 	

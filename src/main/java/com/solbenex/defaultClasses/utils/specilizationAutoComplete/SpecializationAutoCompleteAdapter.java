@@ -53,11 +53,11 @@ public class SpecializationAutoCompleteAdapter extends ArrayAdapter<String> impl
                         Response<List<SpecializationPrediction>> response = call.execute();
                         List<SpecializationPrediction> results = response.body();
                         // A null body keeps the previous predictions, so the old suggestions stay
-                        // in place while the result published is empty.
+                        // in place while the result published is empty; publishResults swaps a
+                        // list in on the UI thread.
                         if (results != null) {
-                            predictions = results;
-                            filterResults.values = predictions;
-                            filterResults.count = predictions.size();
+                            filterResults.values = results;
+                            filterResults.count = results.size();
                         }
                     } catch (IOException e) {
                         // Only IOException is caught here; the result stays empty and the list is
@@ -72,6 +72,9 @@ public class SpecializationAutoCompleteAdapter extends ArrayAdapter<String> impl
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 // A count of zero, from no match, a failure or a null constraint, invalidates the
                 // list instead of refreshing it.
+                if (results != null && results.values != null) {
+                    predictions = (List<SpecializationPrediction>) results.values;
+                }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged();
                 } else {
