@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.location.Address;
 import android.location.Geocoder;
@@ -21,12 +22,15 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -49,14 +53,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -73,23 +80,37 @@ public class ProfileFillTest extends AppTest {
         activity.findViewById(next).performClick();
     }
 
-    /** Stands in for the device's Play services: location settings are met and the fused provider answers with one location. */
+    /**
+     * Stands in for the device's Play services: location settings are met (unless a test says they cannot be) and the
+     * fused provider answers with one location, keeping the callbacks still asking for updates.
+     */
     @Implements(SettingsClient.class)
     public static class DeviceLocationSettings {
+        static ApiException failure;
+
         @Implementation
         protected Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
-            return Tasks.forResult(new LocationSettingsResponse());
+            return failure == null ? Tasks.forResult(new LocationSettingsResponse()) : Tasks.forException(failure);
         }
     }
 
     @Implements(FusedLocationProviderClient.class)
     public static class DeviceFusedLocation {
+        static final Set<LocationCallback> listening = new HashSet<>();
+
         @Implementation
         protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+            listening.add(callback);
             Location location = new Location("fused");
             location.setLatitude(18.52);
             location.setLongitude(73.85);
             callback.onLocationResult(LocationResult.create(List.of(location)));
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
+            listening.remove(callback);
             return Tasks.forResult(null);
         }
     }
@@ -125,6 +146,7 @@ public class ProfileFillTest extends AppTest {
         fill.findViewById(R.id.llLocationClick).performClick();
         await(() -> fill.findViewById(R.id.ll_progressBar) == null);
         assertEquals("Mumbai, Maharashtra", ((TextView) fill.findViewById(R.id.inputLocation)).getText().toString());
+        assertTrue(DeviceFusedLocation.listening.isEmpty());
         // A picked suggestion then replaces it.
         fill.findViewById(R.id.inputLocation).performClick();
         assertEquals("Pune, Maharashtra", pick(fill.getWindow().getDecorView(), R.id.inputLocation, "pun"));
@@ -165,6 +187,26 @@ public class ProfileFillTest extends AppTest {
         assertNotNull(ImageIO.read(new ByteArrayInputStream(photo)));
         assertTrue(AccessTokenPreference.getInstance().loadAccessToken(fill).isProfileComplete());
         assertEquals("Software Engineer", UserProfilePreferences.getInstance().loadUserProfile(fill).getJobTitle());
+    }
+
+    @Test
+    @Config(shadows = DeviceLocationSettings.class)
+    public void useMyLocationEndsWhenFineLocationIsRefusedOrTheSettingsCannotBeMet() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        UserProfileFillActivity fill = openProfileFill("+919800000103");
+        enter(fill, R.id.inputFirstName, "Mira", R.id.btnBottomFNext);
+        enter(fill, R.id.inputLastName, "Das", R.id.btnBottomLNameNext);
+        fill.findViewById(R.id.llLocationClick).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(fill).getLastRequestedPermission();
+        fill.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        await(() -> fill.findViewById(R.id.ll_progressBar) == null);
+        assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DeviceLocationSettings.failure = new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE));
+        fill.findViewById(R.id.llLocationClick).performClick();
+        await(() -> fill.findViewById(R.id.ll_progressBar) == null);
+        DeviceLocationSettings.failure = null;
     }
 
     @Test

@@ -144,6 +144,19 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
         }
     }
 
+    /**
+     * Connecting leads to onConnected, which checks the location settings; onStop disconnects.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (apiClient == null) {
+            apiClient = new GoogleApiClient.Builder(this).addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
+        }
+        apiClient.connect();
+    }
+
     @Override
     protected void onStop() {
         super.onStop();
@@ -187,8 +200,7 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
                     // All location settings are satisfied.
                     requestLocation();
                     break;
-                // If the dialog cannot be started, the listener is not notified and resources are
-                // kept.
+                // If the dialog cannot be started, the request ends as a failure.
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     // Settings are not satisfied, but this can be fixed
                     // by showing the user a dialog.
@@ -198,7 +210,7 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
                         // and check the result in onActivityResult().
                         status.startResolutionForResult(BaseAskLatLngNew.this, 1000);
                     } catch (IntentSender.SendIntentException e) {
-                        // Ignore the error.
+                        deliverLocation(false);
                     }
                     break;
                 case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:

@@ -66,7 +66,7 @@ public class BaseLocationActivity extends BaseProjectActivity {
                     @Override
                     public void onConnected(@Nullable Bundle bundle) {
                         if (ContextCompat.checkSelfPermission(getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION)
-                                != PackageManager.PERMISSION_GRANTED) {
+                                == PackageManager.PERMISSION_GRANTED) {
                             locationClient.getLastLocation().addOnSuccessListener((Location location) -> {
                                 if (location != null) {
                                     handleLocation(location);
@@ -150,8 +150,8 @@ public class BaseLocationActivity extends BaseProjectActivity {
                 // requests here.
                 requestLocationUpdates();
             } catch (ApiException exception) {
-                // Only RESOLUTION_REQUIRED is handled; any other error ends without notifying the
-                // listener. The dialog result returns to onActivityResult under
+                // Only RESOLUTION_REQUIRED is resolved; any other error, or a dialog that cannot
+                // start, ends with onCancel. The dialog result returns to onActivityResult under
                 // locationRequestCode.
                 switch (exception.getStatusCode()) {
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
@@ -165,11 +165,13 @@ public class BaseLocationActivity extends BaseProjectActivity {
                             resolvable.startResolutionForResult(
                                     this, locationRequestCode);
                         } catch (IntentSender.SendIntentException e) {
-                            // Ignore the error.
+                            handleLocation(null);
                         } catch (ClassCastException e) {
                             // Ignore, should be an impossible error.
                         }
                         break;
+                    default:
+                        handleLocation(null);
                 }
             }
         });
@@ -184,8 +186,10 @@ public class BaseLocationActivity extends BaseProjectActivity {
                 public void onLocationResult(LocationResult locationResult) {
                     // Only the first location of a batch is used. An empty batch is ignored and
                     // updates keep coming.
-                    if (!isNullOrEmpty(locationResult.getLocations()))
+                    if (!isNullOrEmpty(locationResult.getLocations())) {
+                        locationClient.removeLocationUpdates(this);
                         handleLocation(locationResult.getLocations().get(0));
+                    }
 
                 }
             }, null);
@@ -196,8 +200,9 @@ public class BaseLocationActivity extends BaseProjectActivity {
         // Stored before the permission prompt, so it is in place when the result arrives.
         this.listener = listener;
         new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Boolean>) isGranted -> {
-            // A denied permission returns without calling onCancel; the listener stays stored.
+            // A denied permission ends the flow with onCancel.
             if (!isGranted) {
+                handleLocation(null);
                 return;
             }
 
