@@ -195,6 +195,7 @@ public class UserProfileData extends BaseModel {
 
     public void setCity(String city) {
         City = city;
+        notifyPropertyChanged(11);
     }
 
     public void setCompany(String company) {
@@ -273,6 +274,7 @@ public class UserProfileData extends BaseModel {
 
     public void setState(String state) {
         State = state;
+        notifyPropertyChanged(11);
     }
 
     public void setWorkHistory(ArrayList<WorkHistoryModel> workHistory) {

@@ -148,9 +148,9 @@ public class UtilProject {
                         if (e != null) {
                             e.printStackTrace();
                         }
-                        // Returning true marks the failure as handled, so Glide does not apply the
-                        // error drawable itself after the callback runs.
-                        return true;
+                        // Glide shows the error drawable when one is given; without one the failure
+                        // is marked as handled, so the view keeps what it shows or the callback set.
+                        return error == null;
                     }
                 })
                 .into(imageView);

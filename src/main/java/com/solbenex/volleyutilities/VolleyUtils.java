@@ -44,7 +44,7 @@ public class VolleyUtils {
      */
     public void loadSuggestions(Context context, int method, JSONObject jsonobject, final AutoCompleteTextView view, String webServiceUrl, String msg_Error) {
         JsonObjectRequest jsObjRequest = new JsonObjectRequest
-                (method, webServiceUrl, null, response -> {
+                (method, webServiceUrl, jsonobject, response -> {
                     ArrayList<String> arrList = new ArrayList<>();
                     if (response != null) {
                         arrList = JsonDecoders.getInstance().parseTitles(response, context);

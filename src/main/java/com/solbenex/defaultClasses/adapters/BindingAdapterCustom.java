@@ -63,8 +63,7 @@ public class BindingAdapterCustom {
   }
 
   /**
-   * Index 0 is January, so a month number 1 to 12 gives the following month, and 12 gives the
-   * empty thirteenth entry.
+   * Index 0 is January, so a month number 1 to 12 is read at one less.
    */
   public static String getMonthName(int position) {
     DateFormatSymbols dfs = new DateFormatSymbols();
