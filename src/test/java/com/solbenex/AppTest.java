@@ -48,7 +48,10 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -247,6 +250,11 @@ public abstract class AppTest {
 
     public static void scrollToBottom(NestedScrollView scroll) {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight() - scroll.getHeight());
+    }
+
+    /** A time that the stand-in gave (UTC), as the app shows it in the device's zone. */
+    public static String shownTime(JsonObject stored, String field) {
+        return new SimpleDateFormat("dd MMMM yyyy, hh:mm a").format(Date.from(Instant.parse(stored.get(field).getAsString())));
     }
 
     /** Taps the link of a text that starts at the given part. */

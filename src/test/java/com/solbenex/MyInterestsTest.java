@@ -89,7 +89,7 @@ public class MyInterestsTest extends AppTest {
 
     @Test
     public void myInterestsListsTheJobsFiveAPageWithALoadingRowWhileTheNextPageLoads() throws Exception {
-        for (int i = 1; i <= 7; i++) interestIn("Job " + i, "Lead the team");
+        for (int i = 1; i <= 7; i++) interestIn("Job " + i, i == 1 ? null : "Lead the team");
         ContainerActivity screen = myInterests();
         RecyclerView list = screen.findViewById(R.id.rvDefault);
         assertEquals(List.of("Job 7", "Job 6", "Job 5", "Job 4", "Job 3"), titles(list, 5));
@@ -97,13 +97,15 @@ public class MyInterestsTest extends AppTest {
         assertEquals("Acme", text(row, R.id.Organization));
         assertEquals("3 - 6 lakhs", text(row, R.id.packageRs));
         assertEquals("Ravi Iyer", text(row, R.id.userName));
-        assertTrue(text(row, R.id.interestSentDate).startsWith("Interest shown on "));
+        assertEquals(shownTime(Backend.JOBS.get(6), "PostedOn"), text(row, R.id.dateTime));
+        assertEquals("Interest shown on " + shownTime(Backend.INTERESTS.get(6), "On"), text(row, R.id.interestSentDate));
 
         NestedScrollView scroll = screen.findViewById(R.id.nestedScrollView);
         scrollToBottom(scroll);
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(1, list.getAdapter().getItemViewType(5));
         assertEquals(List.of("Job 7", "Job 6", "Job 5", "Job 4", "Job 3", "Job 2", "Job 1"), titles(list, 7));
+        assertEquals(View.GONE, list.getChildAt(6).findViewById(R.id.jobDesc).getVisibility());
         scrollToBottom(scroll);
         assertEquals(7, list.getAdapter().getItemCount());
     }

@@ -192,6 +192,7 @@ public class PostJobTest extends AppTest {
         assertEquals("2 - 5 years", text(row, R.id.experienceReq));
         assertEquals("Less than 12 lakhs", text(row, R.id.packageRs));
         assertEquals("Build it... Read More", text(row, R.id.jobDesc));
+        assertEquals(shownTime(job(1), "PostedOn"), text(row, R.id.dateTime));
         assertEquals(View.VISIBLE, row.findViewById(R.id.status).getVisibility());
         assertEquals(List.of("2", "2", "0", "0", "0"), List.of(text(row, R.id.totalValue), text(row, R.id.pendingValue),
                 text(row, R.id.shortListValue), text(row, R.id.hireValue), text(row, R.id.rejectedValue)));

@@ -250,11 +250,11 @@ public class ManagePostAdapter extends RecyclerView.Adapter<ManagePostAdapter.My
         // Any parse failure is swallowed and dateTime keeps whatever text the recycled view last
         // showed.
         try {
-            // Everything from the first "Z" on is dropped, so the timestamp is parsed as local
-            // wall time in the zone set below rather than as UTC.
+            // Everything from the first "Z" on is dropped, so the pattern can parse the rest; the
+            // zone set below reads it as the UTC time that the "Z" marked.
             String dt1 = managePost.getPostedOn().split("Z")[0];
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            sdf.setTimeZone(TimeZone.getTimeZone("IST"));
+            sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = sdf.parse(dt1);
             sdf.format(date);
             // desiredFormat has no zone of its own, so it prints in the device default zone, not

@@ -266,20 +266,21 @@ public class MyJobInterestsAdapter extends RecyclerView.Adapter {
         resultItemView.statusDot.setCircleBackgroundColor(color);
         resultItemView.userName.setText(job.getPostedBy().getFirstName() + " " + job.getPostedBy().getLastName());
 
-        // Without a picture the view keeps whatever image it had before, since recycled holders
-        // are not cleared here.
+        // Without a picture a recycled holder is cleared back to the placeholder.
         if (job.getPostedBy().getProfilePic() != null && !job.getPostedBy().getProfilePic().equalsIgnoreCase("")) {
             loadProfilePic(resultItemView.userImage, job);
             resultItemView.userImage.setBackgroundColor(0);
+        } else {
+            Glide.with(context).clear(resultItemView.userImage);
+            resultItemView.userImage.setBackgroundResource(R.drawable.ic_user_circle);
         }
 
         try {
-            // The trailing "Z" is cut off and the rest is read as IST, so the server time is taken
-            // as Indian local time rather than UTC; any parse failure leaves the previous text in
-            // the recycled view.
+            // The trailing "Z" is cut off and the rest is read as the UTC time it marked; any
+            // parse failure leaves the previous text in the recycled view.
             String date = job.getPostedOn().split("Z")[0];
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            dateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date1 = dateFormat.parse(date);
             date = dateFormat.format(date1);
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy, hh:mm a");
@@ -320,7 +321,7 @@ public class MyJobInterestsAdapter extends RecyclerView.Adapter {
         try {
             String date = job.getInterestSentOn().split("Z")[0];
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            dateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date1 = dateFormat.parse(date);
             date = dateFormat.format(date1);
             SimpleDateFormat sdf = new SimpleDateFormat("dd MMMM yyyy, hh:mm a");
@@ -366,8 +367,7 @@ public class MyJobInterestsAdapter extends RecyclerView.Adapter {
             }
         }
 
-        // Fails if the description is null, unlike the isEmpty check above.
-        if (!job.getJobDescription().equalsIgnoreCase("")) {
+        if (!TextUtils.isEmpty(job.getJobDescription())) {
             resultItemView.jobDescription.setVisibility(View.VISIBLE);
         } else {
             resultItemView.jobDescription.setVisibility(View.GONE);
