@@ -74,13 +74,17 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.MyViewHo
         if (!obj.getOrgLogo().equalsIgnoreCase("")) {
             Picasso.with(context).load(obj.getOrgLogo()).into(holder.companyLogo);
             holder.companyLogo.setBackgroundResource(0);
+        } else {
+            Picasso.with(context).cancelRequest(holder.companyLogo);
+            holder.companyLogo.setImageDrawable(null);
+            holder.companyLogo.setBackgroundResource(R.drawable.building);
         }
         String endyear = "";
         // End year -1 shows "Present" and 0 leaves the end empty. Otherwise month 6 and year 2020
         // give "June, 2020".
         if(obj.getJobEndYear() == -1){
             endyear = "Present";
-        } else if (obj.getJobEndYear() == 0 || obj.getJobStartMonth() > 12) {
+        } else if (obj.getJobEndYear() == 0 || obj.getJobEndMonth() > 12) {
             endyear = "";
         } else endyear = monthNames[obj.getJobEndMonth()] + ", " + obj.getJobEndYear();
 
@@ -91,6 +95,7 @@ public class JobListAdapter extends RecyclerView.Adapter<JobListAdapter.MyViewHo
         } else {
             String monthName = monthNames[obj.getJobStartMonth()];
             holder.experienceText.setText(monthName + ", " + obj.getJobStartYear() + " - " + endyear);
+            holder.experienceText.setVisibility(View.VISIBLE);
         }
         // The total-months view is always hidden.
         holder.totalMonths.setVisibility(View.GONE);

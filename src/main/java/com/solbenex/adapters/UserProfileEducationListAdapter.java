@@ -79,6 +79,7 @@ public class UserProfileEducationListAdapter extends RecyclerView.Adapter<UserPr
         // Specialization is appended without a check, so a null one shows as "null".
         if(educationList.get(position).getDegree()!=null && !educationList.get(position).getDegree().equalsIgnoreCase("")){
             holder.degreeSpec.setText(educationList.get(position).getDegree() + ", " + educationList.get(position).getSpecialization());
+            holder.degreeSpec.setVisibility(View.VISIBLE);
 
         }else {
             holder.degreeSpec.setText("");

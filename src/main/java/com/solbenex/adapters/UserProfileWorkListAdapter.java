@@ -77,21 +77,24 @@ public class UserProfileWorkListAdapter extends RecyclerView.Adapter<UserProfile
         // gone.
         holder.editButton.setVisibility(View.GONE);
 
-        // Throws if the logo is null. With an empty logo the previous row's image can stay on a
-        // recycled holder.
+        // The model gives "" for a missing logo; a recycled holder then goes back to the
+        // placeholder.
         if (!workList.get(position).getOrgLogo().equalsIgnoreCase("")) {
             Picasso.with(context).load(workList.get(position).getOrgLogo()).into(holder.companyLogo);
             holder.companyLogo.setBackgroundResource(0);
+        } else {
+            Picasso.with(context).cancelRequest(holder.companyLogo);
+            holder.companyLogo.setImageDrawable(null);
+            holder.companyLogo.setBackgroundResource(R.drawable.building);
         }
         String endDate = "";
 
-        // End year -1 means the job is current. The month check tests the start month, not the end
-        // month, so an end month above 12 still indexes months and throws.
+        // End year -1 means the job is current. An end month above 12 leaves the end empty.
         if (workList.get(position).getJobEndYear() == -1) {
             endDate = "Present";
         } else if (workList.get(position).getJobEndYear() == 0) {
             endDate = "";
-        } else if (workList.get(position).getJobStartMonth() > 12) {
+        } else if (workList.get(position).getJobEndMonth() > 12) {
             endDate = "";
         } else {
             endDate = months[workList.get(position).getJobEndMonth()] + ", " + workList.get(position).getJobEndYear();
@@ -105,6 +108,7 @@ public class UserProfileWorkListAdapter extends RecyclerView.Adapter<UserProfile
             // value throws an out-of-range error.
             String startTime = months[workList.get(position).getJobStartMonth()];
             holder.experience.setText(startTime + ", " + workList.get(position).getJobStartYear() + " - " + endDate);
+            holder.experience.setVisibility(View.VISIBLE);
         }
         holder.totalMonths.setVisibility(View.GONE);
         holder.companyName.setText(workList.get(position).getOrg());
