@@ -18,6 +18,11 @@ public class SettingsListAdapter extends BaseAdapter {
     private Context context;
     private ArrayList<Setting> settings;
 
+    public SettingsListAdapter(Context context, ArrayList<Setting> settings) {
+        this.context = context;
+        this.settings = settings;
+    }
+
     @Override
     public int getCount() {
         return settings.size();

@@ -19,6 +19,11 @@ public class VisibilitySettingsAdapter extends BaseAdapter {
     private Context context;
     private VisibilitySettings visibilitySettings;
 
+    public VisibilitySettingsAdapter(Context context, VisibilitySettings visibilitySettings) {
+        this.context = context;
+        this.visibilitySettings = visibilitySettings;
+    }
+
     @Override
     public int getCount() {
         // The list always has two rows, so getView is only called with positions 0 and 1.
