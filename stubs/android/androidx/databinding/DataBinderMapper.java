@@ -13,6 +13,8 @@ public abstract class DataBinderMapper {
 
     public abstract int getLayoutId(String tag);
 
+    public abstract String convertBrIdToString(int id);
+
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }

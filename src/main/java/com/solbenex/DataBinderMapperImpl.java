@@ -693,6 +693,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.brNames.get(localId);
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // This adds the mapper from the androidx.databinding baseAdapters library, so bindings defined

@@ -22,4 +22,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public int getLayoutId(String tag) {
         return 0;
     }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == 0 ? "_all" : null;
+    }
 }
