@@ -223,6 +223,16 @@ public class PostJobTest extends AppTest {
         assertNull(field(form, R.id.JobLocation).getError());
         ((EditText) form.findViewById(R.id.JobDescription)).setText("Build it well");
         assertEquals("267 characters remaining", text(form, R.id.letterCounter));
+        type(form, R.id.MinSalary, ".");
+        String server = System.setProperty("solbenex.server", "http://127.0.0.1:1"); // no network
+        try {
+            form.findViewById(R.id.post).performClick();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("solbenex.server", server);
+        }
+        assertEquals("Job not posted", ShadowToast.getTextOfLatestToast());
+        assertEquals("Data Analyst", job(0).get("JobTitle").getAsString());
         form.findViewById(R.id.post).performClick();
         await(edit.get()::isFinishing);
         assertEquals("Senior Data Analyst", job(0).get("JobTitle").getAsString());
@@ -248,6 +258,54 @@ public class PostJobTest extends AppTest {
         await(() -> row(screen, 1).findViewById(R.id.status).getVisibility() == View.VISIBLE);
         View other = jobsPage(home(signUp("Ravi")));
         await(() -> other.findViewById(R.id.searchCard).isShown());
+    }
+
+    @Test
+    public void changesThatTheServerRefusesAreReportedAndNotShownAsDone() throws Exception {
+        String poster = signUp("Asha");
+        post(poster, "Data Analyst");
+        ContainerActivity screen = managePosts(poster);
+        View status = action(screen, R.id.tvChangeStatus).get().findViewById(R.id.dialog_frags);
+        View visibility = action(screen, R.id.tvVisibility).get().findViewById(R.id.dialog_frags);
+        DialogActivity edit = action(screen, R.id.tvEditPost).get();
+        Backend.JOBS.clear(); // the post is gone on the server, which now answers 404 to each change
+        View[] taps = {status.findViewById(R.id.FilledRl), visibility.findViewById(R.id.statusRl3), edit.findViewById(R.id.post)};
+        String[] errors = {"failed. Try again later", "failed. Try again later", "Job not posted"};
+        for (int i = 0; i < 3; i++) {
+            taps[i].performClick();
+            await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(errors[i], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(View.INVISIBLE, status.findViewById(R.id.filledCheckedIv).getVisibility());
+        assertEquals(View.GONE, visibility.findViewById(R.id.cbMe).getVisibility());
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void leavingAPostsActionBeforeTheServerAnswersDoesNotCrash() throws Exception {
+        String poster = signUp("Asha");
+        post(poster, "Data Analyst");
+        ContainerActivity screen = managePosts(poster);
+        int[][] taps = {{R.id.tvChangeStatus, R.id.FilledRl}, {R.id.tvVisibility, R.id.statusRl3}, {R.id.tvEditPost, R.id.post}};
+        String[][] sent = {{"JobStatus", "Filled"}, {"JobVisibility", "None"}, {"JobTitle", "Data Analyst II"}};
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            for (int i = 0; i < 3; i++) {
+                ActivityController<DialogActivity> action = action(screen, taps[i][0]);
+                if (i == 2) type(action.get().getWindow().getDecorView(), R.id.JobTitleLayout, "Data Analyst II");
+                action.get().findViewById(taps[i][1]).performClick();
+                action.pause().stop().destroy();
+                int at = i;
+                await(() -> sent[at][1].equals(job(0).get(sent[at][0]).getAsString()));
+            }
+            Thread.sleep(500); // the last answer reaches the app
+            await(() -> true);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

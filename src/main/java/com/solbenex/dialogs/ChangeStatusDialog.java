@@ -1,5 +1,6 @@
 package com.solbenex.dialogs;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lets the user change a job's status: the row tapped is sent to the server, and after any
- * response the check marks are redrawn for that status.
+ * Lets the user change a job's status: the row tapped is sent to the server, and once the server
+ * accepts it the check marks are redrawn for that status.
  */
 public class ChangeStatusDialog extends Fragment {
     private RelativeLayout activeLayout, interestDoneLayout, onHoldLayout, filledLayout, expiredLayout;
@@ -64,12 +65,15 @@ public class ChangeStatusDialog extends Fragment {
                 .addHeader("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(getActivity()).getAccess_token())
                 .build();
 
-        // The callbacks call getActivity() when the response arrives, so they rely on the fragment still
-        // being attached then.
+        // The fragment may be detached (screen left or rotated) before the answer arrives or before it
+        // is shown; the callbacks then do nothing.
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) return;
                     progressDialog.dismiss();
                     Toast.makeText(getActivity(), "failed. Try again later", Toast.LENGTH_LONG).show();
                 });
@@ -77,10 +81,17 @@ public class ChangeStatusDialog extends Fragment {
 
             @Override
             public void onResponse(Response response) {
-                // Any response, error codes included, counts as success; the views show the status
-                // that was sent, not one read back from the server.
-                getActivity().runOnUiThread(() -> {
+                // An error status counts as a failure; on success the views show the status that was
+                // sent, not one read back from the server.
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) return;
                     progressDialog.dismiss();
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getActivity(), "failed. Try again later", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     try {
                         updateStatusViews(jsonObject.getString("JobStatus"));
                     } catch (JSONException e) {

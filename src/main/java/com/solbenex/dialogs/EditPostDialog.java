@@ -1,5 +1,6 @@
 package com.solbenex.dialogs;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.graphics.drawable.ColorDrawable;
@@ -264,18 +265,18 @@ public class EditPostDialog extends Fragment {
             postJobDataModel.setJobTitle(jobTitleLayout.getEditText().getText().toString());
             postJobDataModel.setOrganization(organizationLayout.getEditText().getText().toString());
             postJobDataModel.setJobLocation(jobLocationLayout.getEditText().getText().toString());
-            // Empty numeric fields are never set on the model and go out with the model's default
-            // value; non-numeric text such as "." throws here.
-            if (minSalaryLayout.getEditText().getText().toString().length() > 0) {
+            // Empty numeric fields, or ones holding only ".", are never set on the model and go out
+            // with the model's default value.
+            if (minSalaryLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
                 postJobDataModel.setMinSalary(Float.parseFloat(minSalaryLayout.getEditText().getText().toString()));
             }
-            if (maxSalaryLayout.getEditText().getText().toString().length() > 0) {
+            if (maxSalaryLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
                 postJobDataModel.setMaxSalary(Float.parseFloat(maxSalaryLayout.getEditText().getText().toString()));
             }
-            if (minExperienceLayout.getEditText().getText().toString().length() > 0) {
+            if (minExperienceLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
                 postJobDataModel.setMinExperience(Float.parseFloat(minExperienceLayout.getEditText().getText().toString()));
             }
-            if (maxExperienceLayout.getEditText().getText().toString().length() > 0) {
+            if (maxExperienceLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
                 postJobDataModel.setMaxExperience(Float.parseFloat(maxExperienceLayout.getEditText().getText().toString()));
             }
             // The range check runs only when both ends are filled, so a single bound is accepted
@@ -334,7 +335,7 @@ public class EditPostDialog extends Fragment {
     }
 
     private void submitJob(JSONObject values) {
-        // The progress dialog cannot be cancelled; it closes only when the response callback
+        // The progress dialog cannot be cancelled; it closes only when a request callback
         // dismisses it.
         ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Please wait..");
@@ -416,7 +417,7 @@ public class EditPostDialog extends Fragment {
     }
 
     /**
-     * Sends the post as JSON with the saved access token and, once the server answers, closes the
+     * Sends the post as JSON with the saved access token and, once the server accepts it, closes the
      * screen.
      */
     public void postJob(JSONObject values, Dialog dialog) {
@@ -436,12 +437,27 @@ public class EditPostDialog extends Fragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(com.squareup.okhttp.Request request, IOException e) {
-
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) return;
+                    dialog.dismiss();
+                    Toast.makeText(getActivity(), "Job not posted", Toast.LENGTH_LONG).show();
+                });
             }
 
             @Override
             public void onResponse(Response response) {
-                getActivity().runOnUiThread(() -> {
+                // Nothing is done once the fragment is detached; an error status keeps the screen open.
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) return;
+                    if (!response.isSuccessful()) {
+                        dialog.dismiss();
+                        Toast.makeText(getActivity(), "Job not posted", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Toast.makeText(getActivity(), "Job posted successfully", Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                     getActivity().finish();

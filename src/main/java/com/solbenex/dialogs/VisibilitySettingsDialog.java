@@ -1,5 +1,6 @@
 package com.solbenex.dialogs;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -89,8 +90,11 @@ public class VisibilitySettingsDialog extends Fragment {
             @Override
             public void onFailure(Request request, IOException e) {
                 // OkHttp callbacks run off the main thread, so dialog and toast work is posted to
-                // the UI thread. This assumes the fragment is still attached.
-                getActivity().runOnUiThread(() -> {
+                // the UI thread. Nothing is done once the fragment is detached.
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) return;
                     pd.dismiss();
                     Toast.makeText(getActivity(), "failed. Try again later", Toast.LENGTH_LONG).show();
                 });
@@ -98,9 +102,17 @@ public class VisibilitySettingsDialog extends Fragment {
 
             @Override
             public void onResponse(Response response) {
-                // Every HTTP response, error statuses included, arrives here. The status code is
-                // not checked, so it always reports success and highlights the requested value.
-                getActivity().runOnUiThread(() -> {
+                // Every HTTP response, error statuses included, arrives here. An error status is
+                // reported as a failure; otherwise it reports success and highlights the requested value.
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) return;
+                    if (!response.isSuccessful()) {
+                        pd.dismiss();
+                        Toast.makeText(getActivity(), "failed. Try again later", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Toast.makeText(getActivity(), "Visibility changed", Toast.LENGTH_LONG).show();
                     pd.dismiss();
                     try {
