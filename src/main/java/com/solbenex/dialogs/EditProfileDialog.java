@@ -71,9 +71,9 @@ public class EditProfileDialog extends BaseProjectFragment {
 
         binding.setUserProfile(PrefSetup.getInstance().getUserProfile());
 
-        binding.autoCompleteInput.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        binding.autoCompleteInput.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter is assumed to be a PlacesAutoCompleteAdapter, and the position
                 // indexes its current predictions.
                 PredictionsItem item = ((PlacesAutoCompleteAdapter) binding.autoCompleteInput.getAdapter())
@@ -83,10 +83,6 @@ public class EditProfileDialog extends BaseProjectFragment {
                 profile.setState(item.getSecondaryText());
                 // The zip code comes from the prediction's terms.
                 profile.setZip(item.getTerms());
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
