@@ -294,7 +294,12 @@ public class PostJobTest extends AppTest {
         try {
             for (int i = 0; i < 3; i++) {
                 ActivityController<DialogActivity> action = action(screen, taps[i][0]);
-                if (i == 2) type(action.get().getWindow().getDecorView(), R.id.JobTitleLayout, "Data Analyst II");
+                if (i == 2) {
+                    View form = action.get().getWindow().getDecorView();
+                    type(form, R.id.JobTitleLayout, "Data Analyst II");
+                    type(form, R.id.Organization, "Infosys"); // each asks for suggestions, answered once the screen is gone
+                    type(form, R.id.JobLocation, "Mumbai");
+                }
                 action.get().findViewById(taps[i][1]).performClick();
                 action.pause().stop().destroy();
                 int at = i;

@@ -372,6 +372,7 @@ public class EditPostDialog extends Fragment {
         // Uri.encode already turns spaces into "%20", so this replace does nothing after it.
         url = url.replace(" ", "%20");
         JsonArrayRequest companyPredictionsRequest = new JsonArrayRequest(url, response -> {
+            if (getActivity() == null) return;
             // The old adapter is removed before parsing, so a reply with no usable entries leaves
             // the field without a drop-down.
             view.setAdapter(null);
@@ -473,6 +474,7 @@ public class EditPostDialog extends Fragment {
         String url = "https://maps.googleapis.com/maps/api/place/autocomplete/json?input=" + Uri.encode(input) + "&types=geocode&language=en&components=country:In&key=YOUR_GOOGLE_PLACES_API_KEY";
         JsonObjectRequest predictionsRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                 response -> {
+                    if (getActivity() == null) return;
                     if (response != null) {
                         ArrayList<Prediction> predictions = new ArrayList<>();
                         ArrayList<String> placeNames = new ArrayList<>();
