@@ -69,11 +69,17 @@ public abstract class AppTest {
     public void resetBackend() {
         for (ActivityController<?> controller : LAUNCHED) controller.pause().stop().destroy();
         LAUNCHED.clear();
+        network(true);
         Backend.minimumVersion = "1.0";
         Backend.JOBS.clear();
         Backend.INTERESTS.clear();
         // FileProvider keeps the roots it read (in this test's data folder) for the life of the process.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
+    /** Takes the app's network away (false), as when the device goes offline, or gives it back (true). */
+    public static void network(boolean up) {
+        System.setProperty("solbenex.server", up ? BackendServer.baseUrl() : "http://127.0.0.1:1");
     }
 
     /** Idles the main looper until the condition holds, failing after ten seconds. */

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -30,6 +31,8 @@ import com.solbenex.databinding.RowJobsBinding;
 import com.solbenex.defaultClasses.adapters.CommonAdapter;
 import com.solbenex.dialogs.CommonDialog;
 import com.solbenex.dialogs.VisibilitySettingsForNewPosts;
+import com.solbenex.models.AccessTokenModel;
+import com.solbenex.preferences.AccessTokenPreference;
 import com.solbenex.server.Backend;
 import com.solbenex.server.BackendServer;
 
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,6 +89,26 @@ public class PostJobTest extends AppTest {
         return Robolectric.buildActivity(DialogActivity.class, nextStarted(screen)).setup();
     }
 
+    /**
+     * Types into a suggesting field (by its TextInputLayout's id) and, once suggestions show, types on while offline, so
+     * that only the dropdown's own filter narrows its rows; taps the first row left and returns the field's text.
+     */
+    private static String pickNarrowed(View root, int id, String typed, String more) {
+        AutoCompleteTextView field = (AutoCompleteTextView) ((TextInputLayout) root.findViewById(id)).getEditText();
+        field.setText(typed);
+        await(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0);
+        int all = field.getAdapter().getCount();
+        network(false);
+        field.setText(more);
+        await(() -> field.getAdapter().getCount() < all);
+        network(true);
+        field.showDropDown();
+        await(() -> true);
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(0);
+        await(() -> true);
+        return field.getText().toString();
+    }
+
     private static JsonObject job(int index) {
         return Backend.JOBS.get(index);
     }
@@ -99,13 +123,13 @@ public class PostJobTest extends AppTest {
         View form = page.getWindow().getDecorView();
 
         type(form, R.id.JobTitleLayout, "Data Analyst");
-        pick(form, R.id.Organization, "info");
-        pick(form, R.id.JobLocation, "pun");
+        assertEquals("Tech Mahindra", pickNarrowed(form, R.id.Organization, "m", "ma"));
+        assertEquals("Mumbai, Maharashtra, India", pickNarrowed(form, R.id.JobLocation, "m", "mu"));
         type(form, R.id.MinExperience, "2");
         type(form, R.id.MaxExperience, "4.5");
         type(form, R.id.MinSalary, "6");
         type(form, R.id.MaxSalary, "9");
-        type(form, R.id.jobUrl, "https://careers.example/analyst");
+        type(form, R.id.jobUrl, "careers.example/analyst");
         ((EditText) page.findViewById(R.id.JobDescription)).setText("Analyse sales data");
         assertEquals("262 characters remaining", text(form, R.id.letterCounter));
         page.findViewById(R.id.Iv_settings).performClick();
@@ -116,15 +140,19 @@ public class PostJobTest extends AppTest {
         visibility.findViewById(R.id.back).performClick();
 
         page.findViewById(R.id.post).performClick();
+        assertEquals("Please enter a valid website ", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.MinSalary, "");
+        type(form, R.id.jobUrl, "https://careers.example/analyst");
+        page.findViewById(R.id.post).performClick();
         await(page::isFinishing);
         assertEquals("Job posted successfully", ShadowToast.getTextOfLatestToast());
         JsonObject job = job(0);
         assertEquals("Data Analyst", job.get("JobTitle").getAsString());
-        assertEquals("Infosys", job.get("Organization").getAsString());
-        assertEquals(BackendServer.baseUrl() + "/logo/infosys.com", job.get("OrgLogo").getAsString());
-        assertEquals("Pune, Maharashtra, India", job.get("FormattedLocation").getAsString());
-        assertEquals(Integer.toHexString("Pune, Maharashtra, India".hashCode()), job.get("JobLocationPlaceId").getAsString());
-        assertEquals(List.of(2.0, 4.5, 6.0, 9.0), List.of(job.get("MinExperience").getAsDouble(), job.get("MaxExperience").getAsDouble(),
+        assertEquals("Tech Mahindra", job.get("Organization").getAsString());
+        assertEquals(BackendServer.baseUrl() + "/logo/techmahindra.com", job.get("OrgLogo").getAsString());
+        assertEquals("Mumbai, Maharashtra, India", job.get("FormattedLocation").getAsString());
+        assertEquals(Integer.toHexString("Mumbai, Maharashtra, India".hashCode()), job.get("JobLocationPlaceId").getAsString());
+        assertEquals(List.of(2.0, 4.5, 0.0, 9.0), List.of(job.get("MinExperience").getAsDouble(), job.get("MaxExperience").getAsDouble(),
                 job.get("MinSalary").getAsDouble(), job.get("MaxSalary").getAsDouble()));
         assertEquals("Analyse sales data", job.get("JobDescription").getAsString());
         assertEquals("https://careers.example/analyst", job.get("ApplyUrl").getAsString());
@@ -139,7 +167,7 @@ public class PostJobTest extends AppTest {
     }
 
     @Test
-    public void postingChecksRequiredFieldsBoundsAndLinkBeforeSending() throws Exception {
+    public void postingChecksRequiredFieldsBoundsAndLinkBeforeSendingAndSaysWhenThePostIsRefused() throws Exception {
         MainActivity main = home(signUp("Asha"));
         find(jobsPage(main), FloatingActionButton.class, null).performClick();
         PostJobActivity page = launch(nextStarted(main));
@@ -169,6 +197,31 @@ public class PostJobTest extends AppTest {
         await(() -> true);
         assertFalse(page.isFinishing());
         assertTrue(Backend.JOBS.isEmpty());
+        // A lone "." is no number; a session the server no longer knows is refused.
+        type(form, R.id.jobUrl, "");
+        type(form, R.id.MinExperience, ".");
+        AccessTokenModel expired = new AccessTokenModel();
+        expired.setAccess_token("not-issued");
+        AccessTokenPreference.getInstance().saveAccessToken(page, expired);
+        post.performClick();
+        await(page::isFinishing);
+        assertEquals("Job not posted", ShadowToast.getTextOfLatestToast());
+        assertTrue(Backend.JOBS.isEmpty());
+    }
+
+    @Test
+    public void aLocationTypedOverAPickedOneIsPostedWithoutThePickedPlace() throws Exception {
+        MainActivity main = home(signUp("Asha"));
+        find(jobsPage(main), FloatingActionButton.class, null).performClick();
+        PostJobActivity page = launch(nextStarted(main));
+        View form = page.getWindow().getDecorView();
+        type(form, R.id.JobTitleLayout, "Analyst");
+        type(form, R.id.Organization, "Acme");
+        pick(form, R.id.JobLocation, "pun");
+        type(form, R.id.JobLocation, "Goa");
+        page.findViewById(R.id.post).performClick();
+        await(page::isFinishing);
+        assertEquals(List.of("Goa", ""), List.of(job(0).get("FormattedLocation").getAsString(), job(0).get("JobLocationPlaceId").getAsString()));
     }
 
     @Test

@@ -124,7 +124,7 @@ public class PostJobActivity extends BaseProjectActivity {
 
             ImageView orgLogo = findViewById(R.id.orgLogo);
         // One-element array so the lambdas below can write it. It stays empty unless a location
-        // suggestion is tapped, and a later edit to the text does not clear it.
+        // suggestion is tapped, and a later edit to the text clears it.
         final String[] placeId = {""};
 
         jobLocationLayout.getEditText().addTextChangedListener(new TextWatcher() {
@@ -139,6 +139,7 @@ public class PostJobActivity extends BaseProjectActivity {
                 // sent for non-empty text, so clearing the field sends nothing.
                 jobLocationLayout.setError("");
                 jobLocationLayout.setErrorEnabled(false);
+                placeId[0] = "";
                 if(jobLocationLayout.getEditText().getText().length()>0){
                     loadPlacePredictions(jobLocationLayout.getEditText().getText().toString(), (AutoCompleteTextView) jobLocationLayout.getEditText());
                 }
@@ -150,10 +151,13 @@ public class PostJobActivity extends BaseProjectActivity {
             }
         });
         ( (AutoCompleteTextView)jobLocationLayout.getEditText()).setOnItemClickListener((parent, view, position, id) -> {
-            // Position indexes the list from the latest completed lookup. That list must match the
-            // adapter that produced the dropdown.
+            // Position counts the rows the dropdown shows, which its filter or a newer lookup may
+            // have changed, so the tapped row's text finds its prediction.
             if(predictions!=null && predictions.size()>0){
-                placeId[0] =predictions.get(position).getPlace_id();
+                for (Prediction prediction : predictions) {
+                    if (prediction.getDescription().equals(parent.getItemAtPosition(position)))
+                        placeId[0] = prediction.getPlace_id();
+                }
             }
         });
         organizationLayout.getEditText().addTextChangedListener(new TextWatcher() {
@@ -184,12 +188,15 @@ public class PostJobActivity extends BaseProjectActivity {
         ( (AutoCompleteTextView)organizationLayout.getEditText()).setOnItemClickListener((parent, view, position, id) -> {
             orgLogo.setVisibility(View.VISIBLE);
             if(orgPredictions!=null && orgPredictions.size()>0){
-                // An empty logo string leaves the field empty. The submit handler then tries to
+                // Position counts the filtered rows, so the tapped row's name finds its entry. An
+                // empty logo string leaves the field empty. The submit handler then tries to
                 // match the typed name instead.
-                if(!orgPredictions.get(position).getLogo().equalsIgnoreCase("")) {
-                    Picasso.with(PostJobActivity.this).load(orgPredictions.get(position).getLogo())
-                            .into(orgLogo);
-                    PostJobActivity.this.orgLogo = orgPredictions.get(position).getLogo();
+                for (OrgPrediction orgPrediction : orgPredictions) {
+                    if(orgPrediction.getName().equals(parent.getItemAtPosition(position)) && !orgPrediction.getLogo().equalsIgnoreCase("")) {
+                        Picasso.with(PostJobActivity.this).load(orgPrediction.getLogo())
+                                .into(orgLogo);
+                        PostJobActivity.this.orgLogo = orgPrediction.getLogo();
+                    }
                 }
             }
         });
@@ -244,20 +251,20 @@ public class PostJobActivity extends BaseProjectActivity {
             dataModal.setOrganization(organizationLayout.getEditText().getText().toString());
             dataModal.setJobLocation(jobLocationLayout.getEditText().getText().toString());
 
-            // Empty optional fields keep the model's defaults. Non-numeric text such as "5k" makes
-            // parseFloat throw inside the click handler.
-            if(minSalaryLayout.getEditText().getText().toString().length()>0) {
+            // Optional fields without a digit, such as an empty one or a lone ".", set the model's
+            // default of 0, so no value of an earlier tap is kept.
+            if(minSalaryLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 dataModal.setMinSalary(Float.parseFloat(minSalaryLayout.getEditText().getText().toString()));
-            }
-            if(maxSalaryLayout.getEditText().getText().toString().length()>0) {
+            } else dataModal.setMinSalary(0);
+            if(maxSalaryLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 dataModal.setMaxSalary(Float.parseFloat(maxSalaryLayout.getEditText().getText().toString()));
-            }
-            if(minExperienceLayout.getEditText().getText().toString().length()>0) {
+            } else dataModal.setMaxSalary(0);
+            if(minExperienceLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 dataModal.setMinExperience(Float.parseFloat(minExperienceLayout.getEditText().getText().toString()));
-            }
-            if(maxExperienceLayout.getEditText().getText().toString().length()>0) {
+            } else dataModal.setMinExperience(0);
+            if(maxExperienceLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 dataModal.setMaxExperience(Float.parseFloat(maxExperienceLayout.getEditText().getText().toString()));
-            }
+            } else dataModal.setMaxExperience(0);
             // Both bounds must be filled for the order check. On failure both are reset to 0 so
             // stale values do not carry into the next tap.
             if((minSalaryLayout.getEditText().length()>0 && (maxSalaryLayout.getEditText().length()>0)&&(dataModal.getMaxSalary()<dataModal.getMinSalary()))){
@@ -417,10 +424,10 @@ public class PostJobActivity extends BaseProjectActivity {
                 @Override
                 public void onResponse(Response response) throws IOException {
                     // Runs on OkHttp's background thread, so UI work is posted with runOnUiThread.
-                    // Any HTTP status, including errors, counts as posted.
+                    // Only a success status counts as posted.
                     response.body().string();
                     runOnUiThread(() -> {
-                        Toast.makeText(PostJobActivity.this, "Job posted successfully", Toast.LENGTH_LONG).show();
+                        Toast.makeText(PostJobActivity.this, response.isSuccessful() ? "Job posted successfully" : "Job not posted", Toast.LENGTH_LONG).show();
                         progressDialog.dismiss();
                         onBackPressed();
                     });
