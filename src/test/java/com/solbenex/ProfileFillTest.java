@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -178,6 +179,9 @@ public class ProfileFillTest extends AppTest {
         fill.findViewById(R.id.btnBottomLNameNext).performClick();
         fill.findViewById(R.id.btnBottomLocationNext).performClick();
         assertEquals("Location is required", location.getError().toString());
+        // A picked suggestion that the user then types over gives way to the typed place.
+        location.performClick();
+        assertEquals("Mumbai, Maharashtra", pick(fill.getWindow().getDecorView(), R.id.inputLocation, "mum"));
         ConnectivityManager connectivity = fill.getSystemService(ConnectivityManager.class);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -213,6 +217,12 @@ public class ProfileFillTest extends AppTest {
         await(() -> "Unable to update. Please try again.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(6, flipper.getDisplayedChild());
         AccessTokenPreference.getInstance().saveAccessToken(fill, session);
+        Toast refused = ShadowToast.getLatestToast();
+        network(false);
+        fill.findViewById(R.id.btnSubmit).performClick();
+        await(() -> ShadowToast.getLatestToast() != refused && fill.findViewById(R.id.ll_progressBar) == null);
+        assertEquals("Unable to update. Please try again.", ShadowToast.getTextOfLatestToast());
+        network(true);
         fill.findViewById(R.id.btnSubmit).performClick();
         assertEquals(ActivityWait.class.getName(), nextStarted(fill).getComponent().getClassName());
         JsonObject profile = Backend.user("+919800000102");

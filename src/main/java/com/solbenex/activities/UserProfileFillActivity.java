@@ -191,8 +191,8 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         // The location control starts enabled only when the GPS provider is on; tapping the text
         // field turns it off.
         binding.locationLayout.setLocationEnabled(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER));
-        // A suggestion picked from the list replaces selectedLocation; typed text alone leaves the
-        // previous value, which submit will then use.
+        // A suggestion picked from the list replaces selectedLocation; submit uses it only while
+        // the field still shows it, else the typed text.
         locationInput.setOnItemClickListener((adapterView, view, i, l) -> {
             selectedLocation = ((PlacesAutoCompleteAdapter) locationInput.getAdapter()).getPredictions().get(i);
         });
@@ -528,7 +528,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
     private synchronized void checkLocationSettings() {
 
         UserProfileData updateData = new UserProfileData();
-        if (selectedLocation != null) {
+        if (selectedLocation != null && selectedLocation.getDisplayText().equals(getTrimmedText(locationInput))) {
             updateData.setCity(selectedLocation.getMainText());
             updateData.setState(selectedLocation.getSecondaryText());
             updateData.setZip(selectedLocation.getTerms());
@@ -576,6 +576,10 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
                     @Override
                     public void onFailure(final Request request, final IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(() -> {
+                            hideProgress();
+                            Toast.makeText(UserProfileFillActivity.this, "Unable to update. Please try again.", Toast.LENGTH_LONG).show();
+                        });
                     }
 
                     @Override
