@@ -22,6 +22,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.android.internal.telephony.GsmAlphabet;
 import com.chaos.view.PinView;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.solbenex.activities.ActivityResendCodeNew;
 import com.solbenex.activities.ActivityTour;
@@ -41,6 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -79,13 +86,32 @@ public class LoginTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Opens login as the tour does, enters the number and presses GO; returns the verify screen. */
+    /** Stands in for a device with Play services, whose SMS Retriever starts. */
+    @Implements(SmsRetriever.class)
+    public static class DeviceSmsRetriever {
+        @Implementation
+        protected static SmsRetrieverClient getClient(Activity activity) {
+            return new SmsRetrieverClient(activity) {
+                @Override
+                public Task<Void> startSmsRetriever() {
+                    return Tasks.forResult(null);
+                }
+
+                @Override
+                public Task<Void> startSmsUserConsent(String sender) {
+                    return Tasks.forResult(null);
+                }
+            };
+        }
+    }
+
+    /** Opens login as the tour does, enters the number and presses GO; returns the verify screen once the code is sent. */
     private static VerifyAccountActivityNew verifyScreenFor(String phone) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.inputPhone)).setText(phone);
         ((EditText) login.findViewById(R.id.inputPhone)).onEditorAction(EditorInfo.IME_ACTION_GO);
         VerifyAccountActivityNew verify = launch(nextStarted(login));
-        await(() -> verify.findViewById(R.id.txtTimer).isShown());
+        await(() -> verify.findViewById(R.id.ll_progressBar) == null);
         return verify;
     }
 
@@ -179,8 +205,10 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    @Config(shadows = DeviceSmsRetriever.class)
     public void codeFromTheSenderSmsSavesTheSessionAndOpensProfileFill() throws Exception {
         VerifyAccountActivityNew verify = verifyScreenFor("9811100001");
+        await(() -> verify.findViewById(R.id.txtTimer).isShown());
         OtpRoutes.Sms sms = OtpRoutes.lastTo("+919811100001");
         receiveSms("SomeoneElse", sms.text);
         assertNull(shadowOf(verify).getNextStartedActivity());
@@ -197,8 +225,8 @@ public class LoginTest extends AppTest {
     public void typedCodeIsCheckedAndACompleteProfileGoesHome() throws Exception {
         Backend.user("+919811100002").addProperty("ProfileComplete", true);
         Backend.user("+919811100002").addProperty("FirstName", "Asha");
+        // Without Play services' SMS Retriever the code is typed, and the input shows at once.
         VerifyAccountActivityNew verify = verifyScreenFor("9811100002");
-        idleFor(61);
         View screen = verify.getWindow().getDecorView();
         assertTrue(shows(screen, verify.getString(R.string.enter_otp)));
         PinView pin = find(verify, PinView.class);
@@ -210,7 +238,7 @@ public class LoginTest extends AppTest {
         await(() -> shows(screen, "The code you entered is not correct"));
         assertFalse(verify.findViewById(R.id.btnVerify).isEnabled());
         pin.setText(code);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(1);
         assertFalse(shows(screen, "The code you entered is not correct"));
         verify.findViewById(R.id.btnVerify).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(verify).getComponent().getClassName());

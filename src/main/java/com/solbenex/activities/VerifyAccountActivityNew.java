@@ -2,6 +2,7 @@ package com.solbenex.activities;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -66,6 +67,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
     private TextView timerText;
     private long timeoutMillis = 60000; // 60 seconds
     private String phone = "";
+    private boolean retrieverFailed;
     private PrintSystems printSystems = PrintSystems.getInstance();
 
     private boolean isFromScreen() {
@@ -115,6 +117,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
         task
                 .addOnFailureListener(e -> {
                     System.out.println("MySMSBroadcastReceiver Client Fail : " + e.toString());
+                    retrieverFailed = true;
                     requestOtp(phone);
                     showOtpInputScreen();
                 });
@@ -144,7 +147,11 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
         MySMSBroadcastReceiver.setSmsListener(smsListener);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(smsBroadcastReceiver, intentFilter);
+        // Play services sends this broadcast from its own app, and Android 14 refuses a receiver
+        // of another app's broadcasts that does not say it is exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(smsBroadcastReceiver, intentFilter, RECEIVER_EXPORTED);
+        else registerReceiver(smsBroadcastReceiver, intentFilter);
     }
 
     private void startDotsAnimation() {
@@ -283,7 +290,8 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
 
     /**
      * Any send error returns to LoginActivity and closes this screen. On success, "FROM_SCREEN"
-     * callers go to manual input and others start the timers; onSetupComplete runs in both cases.
+     * callers and a failed retriever go to manual input and others start the timers;
+     * onSetupComplete runs in both cases.
      */
     private void requestOtp(String phoneNumber) {
         LoginBindingModel bindingModel = new LoginBindingModel();
@@ -299,7 +307,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
         });
         retroService.enqueue(call, success -> {
             hideProgress();
-            if (isFromScreen()) {
+            if (isFromScreen() || retrieverFailed) {
                 showOtpInputScreen();
             } else {
                 startTimers();
