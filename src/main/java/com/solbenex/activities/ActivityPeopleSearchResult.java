@@ -68,6 +68,7 @@ public class ActivityPeopleSearchResult extends BaseProjectActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dialog != null) dialog.dismiss();
         EventBus.getDefault().unregister(this);
     }
 

@@ -143,6 +143,7 @@ public class CandidateReviewActivity extends BaseProjectActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (dialog != null) dialog.dismiss();
         // On close, the container activity is asked to reload its job posts, but only if it is
         // registered under that key.
         if (ApplicationClass.getInstance().getContexts().get("ContainerActivity") != null)

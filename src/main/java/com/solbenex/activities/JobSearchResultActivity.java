@@ -118,6 +118,8 @@ public class JobSearchResultActivity extends BaseProjectActivity {
         loading = true;
         SearchFilter filter = UtilProject.trimLocationToCity(searchFilter);
         if (filter == null) {
+            loading = false;
+            NothingToShow.hideNothing(binding.getRoot());
             return;
         }
         Call<JobsSearchResultsModel> call = ApplicationClass.getInstance().getApiServices().searchJobs(pageIndex, 10, filter);
