@@ -72,6 +72,7 @@ public abstract class AppTest {
         Backend.minimumVersion = "1.0";
         Backend.JOBS.clear();
         Backend.INTERESTS.clear();
+        Backend.STATUS.clear();
         // FileProvider keeps the roots it read (in this test's data folder) for the life of the process.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Function;
 
@@ -28,6 +29,8 @@ public final class Backend {
     public static final List<JsonObject> JOBS = new CopyOnWriteArrayList<>();
     /** The interests users showed: JobId, the interested user's phone under "User", and the poster's "Status". */
     public static final List<JsonObject> INTERESTS = new CopyOnWriteArrayList<>();
+    /** Statuses that a test sets for paths (any case): such a path answers its status, with no body. */
+    public static final Map<String, Integer> STATUS = new ConcurrentSkipListMap<>(String.CASE_INSENSITIVE_ORDER);
     private static final Map<String, Session> SESSIONS = new ConcurrentHashMap<>();
 
     private static final class Session {

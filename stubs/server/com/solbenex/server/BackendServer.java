@@ -112,7 +112,8 @@ public final class BackendServer {
             // Repeated slashes, as in "https://host/" + "/api/...", name the same path.
             String path = exchange.getRequestURI().toString().replaceFirst("[?#].*", "").replaceAll("/{2,}", "/");
             Route route = ROUTES.get(key(exchange.getRequestMethod(), path));
-            reply = route == null ? Reply.status(404) : route.handle(new Request(exchange));
+            Integer status = Backend.STATUS.get(path);
+            reply = status != null ? Reply.status(status) : route == null ? Reply.status(404) : route.handle(new Request(exchange));
         } catch (RuntimeException e) {
             reply = Reply.of(400, e.toString());
         }
