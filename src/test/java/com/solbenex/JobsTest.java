@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -88,7 +89,14 @@ public class JobsTest extends AppTest {
         View page = jobsPage(home(viewer));
         RecyclerView list = list(page);
         assertEquals(numbered("Job", 11, 3), titles(list, 9));
-        scrollToBottom(page.findViewById(R.id.nestedScrollView));
+        // A page answered with no body leaves the list as it was, and the next scroll asks again.
+        NestedScrollView scroll = page.findViewById(R.id.nestedScrollView);
+        Backend.STATUS.put("/api/Jobs/GetJobs", 204);
+        scrollToBottom(scroll);
+        await(() -> !page.findViewById(R.id.pbNothing).isShown());
+        Backend.STATUS.clear();
+        scroll.scrollTo(0, 0);
+        scrollToBottom(scroll);
         assertEquals(numbered("Job", 11, 1), titles(list, 11));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,20 +15,27 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.activities.DialogActivity;
 import com.solbenex.activities.MainActivity;
+import com.solbenex.application.ApplicationClass;
 import com.solbenex.server.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyInterestsTest extends AppTest {
@@ -100,12 +108,37 @@ public class MyInterestsTest extends AppTest {
         assertTrue(text(row, R.id.interestSentDate).startsWith("Interest shown on "));
 
         NestedScrollView scroll = screen.findViewById(R.id.nestedScrollView);
+        // A failed page takes its loading row away, and the next scroll to the bottom asks for it again.
+        Backend.STATUS.put("/api/Jobs/GetMyJobsInterests", 500);
+        scrollToBottom(scroll);
+        await(() -> list.getAdapter().getItemCount() == 5);
+        Backend.STATUS.clear();
+        scroll.scrollTo(0, 0);
         scrollToBottom(scroll);
         assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(1, list.getAdapter().getItemViewType(5));
         assertEquals(List.of("Job 7", "Job 6", "Job 5", "Job 4", "Job 3", "Job 2", "Job 1"), titles(list, 7));
         scrollToBottom(scroll);
         assertEquals(7, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingBeforeTheInterestsArriveEndsTheScreenQuietly() throws Exception {
+        MainActivity main = home(viewer);
+        main.findViewById(R.id.nav_about).performClick();
+        await(() -> shownText(main.getWindow().getDecorView(), "Jobs I am interested in") != null);
+        shownText(main.getWindow().getDecorView(), "Jobs I am interested in").performClick();
+        CountDownLatch answered = new CountDownLatch(1);
+        ApplicationClass.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED && request.getUrl().contains("GetMyJobsInterests"))
+                answered.countDown();
+        });
+        ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class, nextStarted(main)).create().start();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        // The user leaves once the answer has come, before the screen handles it.
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        screen.stop().destroy();
+        await(() -> !wait.isShowing());
     }
 
     @Test

@@ -216,15 +216,24 @@ public class PeopleTest extends AppTest {
         scrollToEnd(scroll);
         ServerErrorActivity error = launch(nextStarted(results));
         AccessTokenPreference.getInstance().saveAccessToken(app(), session);
+        // One more match by then: the restarted list counts it.
+        person("+919700008122", "Userm", "Kumar", "Clerk", "Orbit Pulp", "Pune");
         shownText(error.getWindow().getDecorView(), "Try again").performClick();
         await(() -> all.getAdapter().getItemCount() == 10 && all.getChildCount() > 0);
         assertEquals(1, withText(all.getChildAt(0), "Usera Kumar").size());
+        assertEquals("All(13)", tabTitle(results, 0));
+        assertEquals(1, withText(results.getWindow().getDecorView(), "13 results").size());
+        // A page answered with no body leaves the list as it was, and the next scroll asks again.
+        Backend.STATUS.put("/api/Account/SearchUsers", 204);
         scrollToEnd(scroll);
-        await(() -> all.getAdapter().getItemCount() == 12);
+        await(() -> !tab(results, 0).findViewById(R.id.pbNothing).isShown());
+        Backend.STATUS.clear();
+        scrollToEnd(scroll);
+        await(() -> all.getAdapter().getItemCount() == 13);
         results.findViewById(R.id.rlFilter).performClick();
         await(() -> true);
         assertTrue(results.findViewById(R.id.ivFilter).isSelected());
-        assertEquals(0, withText(results.getWindow().getDecorView(), "12 results").size());
+        assertEquals(0, withText(results.getWindow().getDecorView(), "13 results").size());
     }
 
     @Test

@@ -113,17 +113,20 @@ public class FragmentMyInterest extends BaseProjectFragment {
                     else {
                         loading = false;
                     }
-                    updateEmptyState();
+                    if (isAdded())
+                        updateEmptyState();
                 }, error -> {
-            // Only the error path checks isAdded(); the success path runs regardless.
+            // Stops once the fragment is detached; the success path then skips its empty state too.
             if(!isAdded()){
                 return;
             }
             progressDialog.dismiss();
-            // Removes the placeholder after a failed page; pageIndex stays advanced, so the failed
-            // page is not retried.
+            loading = false;
+            // Removes the placeholder after a failed page and steps pageIndex back, so the next
+            // scroll to the bottom requests the failed page again.
             if (jobs != null && jobs.size() > 0) {
                 jobs.remove(jobs.size() - 1);
+                pageIndex--;
                 adapter.updateJobs(jobs);
             }
             updateEmptyState();

@@ -98,8 +98,8 @@ public class JobsSearchFragment extends BaseProjectFragment {
         });
         retroService.execute(this, call, jobsMainResultSet -> {
 
-            // A null body or job list leaves loadingInProgress true, blocking further pages until
-            // refresh. refresh resets pageIndex but not this flag.
+            // A null body or job list clears loadingInProgress below, so a later scroll or refresh
+            // asks again.
             if (jobsMainResultSet != null && jobsMainResultSet.getJobs() != null) {
                 loadingInProgress = false;
                 hasMoreResults = jobsMainResultSet.isHasMoreResults();
@@ -115,6 +115,7 @@ public class JobsSearchFragment extends BaseProjectFragment {
                     loadNextPage();
                 return;
             }
+            loadingInProgress = false;
             updateLayoutVisibility();
         });
     }

@@ -185,8 +185,8 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
         retroService.enqueue(this, call, filterInput -> {
             if (getActivity() == null) return;
             if (filterInput == null) {
-                // On a null response isLoading stays true, which blocks all further paging on this
-                // tab.
+                // A null response clears isLoading too, so a later scroll can ask again.
+                isLoading = false;
                 new Snack(getActivity()).showError(getString(R.string.error));
                 return;
             }
@@ -199,7 +199,7 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
             hasMoreResults = filterInput.isHasMoreResults();
 
             // Only the first page's total is kept, so the count shown stays stable across pages. A
-            // refresh through onMessage does not reset it.
+            // refresh through onMessage resets it.
             if (totalResults == 0)
                 totalResults = filterInput.getTotalResults();
 
@@ -331,6 +331,7 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
         // Event 108 restarts tab 0 from the first page. Contact tabs refetch into the cleared list.
         if (data == 108) {
             pageIndex = 0;
+            totalResults = 0;
             hasMoreResults = true;
             adapter.clearItems();
             continuationToken = null;
