@@ -291,7 +291,7 @@ public class PeopleTest extends AppTest {
         JsonObject far = person("+919700008043", "Isha", "Kaur", "Designer", "Quill Forge", "Mumbai");
         far.add("WorkHistory", new Gson().toJsonTree(List.of(Map.of("Organization", "Quill Forge", "Title", "Designer", "StartYear", 2019))));
         far.add("EdHistory", new Gson().toJsonTree(List.of(Map.of("Institute", "Design School", "Degree", "B.Des", "EndYear", 2018))));
-        person("+919700008044", "Jaya", "Sen", "Manager", "Quill Forge", "Pune");
+        person("+919700008044", "J", "", "Manager", "Quill Forge", "Pune");
         contacts(me, "+919700008042", "+919700008044");
         contacts("+919700008042", "+919700008043");
         contacts("+919700008044", "+919700008043");
@@ -320,6 +320,7 @@ public class PeopleTest extends AppTest {
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvJobs)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvEdu)).getAdapter().getItemCount());
         assertEquals("2 mutual contacts", ((TextView) profile.findViewById(R.id.txtconnection)).getText().toString());
+        assertEquals(1, withText(profile.findViewById(R.id.common_contact_pic), "J").size());
         profile.findViewById(R.id.btnMessage).performClick();
         assertEquals("smsto:+919700008043", shadowOf(profile).getNextStartedActivity().getDataString());
         profile.findViewById(R.id.btnCall).performClick();

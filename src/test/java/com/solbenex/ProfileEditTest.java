@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.solbenex.activities.MainActivity;
 import com.solbenex.models.AccessTokenModel;
 import com.solbenex.preferences.AccessTokenPreference;
@@ -42,6 +45,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends AppTest {
@@ -92,6 +97,12 @@ public class ProfileEditTest extends AppTest {
         assertEquals("Add Experience", text(dialog.getWindow().getDecorView(), R.id.entryTitle));
         pick(dialog.getWindow().getDecorView(), R.id.actv_Title, "analyst");
         pick(dialog.getWindow().getDecorView(), R.id.actv_org, "infos");
+        // A place lookup that finds nothing takes the earlier suggestions away.
+        AutoCompleteTextView city = dialog.findViewById(R.id.actv_loc);
+        city.setText("beng");
+        await(() -> city.getAdapter() != null);
+        city.setText("bengx");
+        await(() -> city.getAdapter() == null);
         pick(dialog.getWindow().getDecorView(), R.id.actv_loc, "bengal");
         ((CheckBox) dialog.findViewById(R.id.currentlyWorking)).setChecked(false);
         select(dialog, R.id.monthSelector, "03");
@@ -122,6 +133,24 @@ public class ProfileEditTest extends AppTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         await(() -> Backend.user(phone).getAsJsonArray("WorkHistory").size() == 0);
         await(() -> jobs.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void withoutAPictureTwoEntriesAreDeletedInTurn() throws Exception {
+        String phone = signUp("Asha");
+        JsonObject user = Backend.user(phone);
+        user.remove("ProfilePic");
+        user.add("WorkHistory", new Gson().toJsonTree(List.of(Map.of("Organization", "Acme", "Title", "Engineer", "StartYear", 2019),
+                Map.of("Organization", "Infosys", "Title", "Analyst", "StartYear", 2016))));
+        RecyclerView jobs = profilePage(home(phone)).findViewById(R.id.rvJobs);
+        for (int left = 1; left >= 0; left--) {
+            int count = left;
+            await(() -> jobs.getChildCount() == count + 1);
+            jobs.getChildAt(0).findViewById(R.id.editJobnew).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.textt).performClick();
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            await(() -> Backend.user(phone).getAsJsonArray("WorkHistory").size() == count);
+        }
     }
 
     @Test

@@ -884,6 +884,11 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                             // A threshold of 1 lets the dropdown open after a single typed
                             // character once suggestions exist.
                             locationAuto.setThreshold(1);
+                        } else {
+                            // No place matched: the earlier suggestions go, since placePredictions
+                            // below no longer holds them.
+                            locationAuto.dismissDropDown();
+                            locationAuto.setAdapter(null);
                         }
 
                         placePredictions = predictions;
@@ -2134,7 +2139,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         if (picRemoved) {
             base64Pic = null;
         } else {
-            if (base64Pic.equalsIgnoreCase("")) {
+            if (StringUtils.isEmpty(base64Pic)) {
                 base64Pic = userProfile.getProfilePic();
             }
 

@@ -187,7 +187,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                             ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
                                     pc.getLastName().substring(0, 1).toUpperCase());
                         } else {
-                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, Math.min(2, pc.getFirstName().length())).toUpperCase());
                         }
 
                         v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
@@ -219,7 +219,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                             ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() +
                                     pc.getLastName().substring(0, 1).toUpperCase());
                         } else {
-                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                            ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, Math.min(2, pc.getFirstName().length())).toUpperCase());
                         }
                         v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
                     }
@@ -273,7 +273,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                         if (pc.getLastName().length() >= 1) {
                             ((TextView) v1.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 1).toUpperCase() + pc.getLastName().substring(0, 1).toUpperCase());
                         } else {
-                            ((TextView) v1.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, 2).toUpperCase());
+                            ((TextView) v1.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, Math.min(2, pc.getFirstName().length())).toUpperCase());
                         }
 
                         v1.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));

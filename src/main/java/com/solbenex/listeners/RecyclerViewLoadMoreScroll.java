@@ -40,6 +40,7 @@ public class RecyclerViewLoadMoreScroll extends RecyclerView.OnScrollListener {
         if (dy <= 0) { //check for scroll down
             return;
         }
+        layoutManager = recyclerView.getLayoutManager();
         totalItemCount = layoutManager.getItemCount();
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             lastPosition = findMaxValue(((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null));
