@@ -216,15 +216,24 @@ public class PeopleTest extends AppTest {
         scrollToEnd(scroll);
         ServerErrorActivity error = launch(nextStarted(results));
         AccessTokenPreference.getInstance().saveAccessToken(app(), session);
+        // One more match by then: the restarted list counts it.
+        person("+919700008122", "Userm", "Kumar", "Clerk", "Orbit Pulp", "Pune");
         shownText(error.getWindow().getDecorView(), "Try again").performClick();
         await(() -> all.getAdapter().getItemCount() == 10 && all.getChildCount() > 0);
         assertEquals(1, withText(all.getChildAt(0), "Usera Kumar").size());
+        assertEquals("All(13)", tabTitle(results, 0));
+        assertEquals(1, withText(results.getWindow().getDecorView(), "13 results").size());
+        // A page answered with no body leaves the list as it was, and the next scroll asks again.
+        Backend.STATUS.put("/api/Account/SearchUsers", 204);
         scrollToEnd(scroll);
-        await(() -> all.getAdapter().getItemCount() == 12);
+        await(() -> !tab(results, 0).findViewById(R.id.pbNothing).isShown());
+        Backend.STATUS.clear();
+        scrollToEnd(scroll);
+        await(() -> all.getAdapter().getItemCount() == 13);
         results.findViewById(R.id.rlFilter).performClick();
         await(() -> true);
         assertTrue(results.findViewById(R.id.ivFilter).isSelected());
-        assertEquals(0, withText(results.getWindow().getDecorView(), "12 results").size());
+        assertEquals(0, withText(results.getWindow().getDecorView(), "13 results").size());
     }
 
     @Test
@@ -282,7 +291,7 @@ public class PeopleTest extends AppTest {
         JsonObject far = person("+919700008043", "Isha", "Kaur", "Designer", "Quill Forge", "Mumbai");
         far.add("WorkHistory", new Gson().toJsonTree(List.of(Map.of("Organization", "Quill Forge", "Title", "Designer", "StartYear", 2019))));
         far.add("EdHistory", new Gson().toJsonTree(List.of(Map.of("Institute", "Design School", "Degree", "B.Des", "EndYear", 2018))));
-        person("+919700008044", "Jaya", "Sen", "Manager", "Quill Forge", "Pune");
+        person("+919700008044", "J", "", "Manager", "Quill Forge", "Pune");
         contacts(me, "+919700008042", "+919700008044");
         contacts("+919700008042", "+919700008043");
         contacts("+919700008044", "+919700008043");
@@ -311,6 +320,7 @@ public class PeopleTest extends AppTest {
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvJobs)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) profile.findViewById(R.id.rvEdu)).getAdapter().getItemCount());
         assertEquals("2 mutual contacts", ((TextView) profile.findViewById(R.id.txtconnection)).getText().toString());
+        assertEquals(1, withText(profile.findViewById(R.id.common_contact_pic), "J").size());
         profile.findViewById(R.id.btnMessage).performClick();
         assertEquals("smsto:+919700008043", shadowOf(profile).getNextStartedActivity().getDataString());
         profile.findViewById(R.id.btnCall).performClick();
