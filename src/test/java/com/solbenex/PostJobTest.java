@@ -274,24 +274,24 @@ public class PostJobTest extends AppTest {
         type(form, R.id.JobLocation, "");
         form.findViewById(R.id.post).performClick();
         assertEquals("Job location is required", field(form, R.id.JobLocation).getError().toString());
-        type(form, R.id.JobLocation, "Mumbai, Maharashtra, India");
+        assertEquals("Mumbai, Maharashtra, India", pickNarrowed(form, R.id.JobLocation, "m", "mu"));
         assertNull(field(form, R.id.JobLocation).getError());
+        assertEquals("Tech Mahindra", pickNarrowed(form, R.id.Organization, "m", "ma"));
         ((EditText) form.findViewById(R.id.JobDescription)).setText("Build it well");
         assertEquals("267 characters remaining", text(form, R.id.letterCounter));
         type(form, R.id.MinSalary, ".");
-        String server = System.setProperty("solbenex.server", "http://127.0.0.1:1"); // no network
-        try {
-            form.findViewById(R.id.post).performClick();
-            await(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            System.setProperty("solbenex.server", server);
-        }
+        network(false);
+        form.findViewById(R.id.post).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        network(true);
         assertEquals("Job not posted", ShadowToast.getTextOfLatestToast());
         assertEquals("Data Analyst", job(0).get("JobTitle").getAsString());
         form.findViewById(R.id.post).performClick();
         await(edit.get()::isFinishing);
         assertEquals("Senior Data Analyst", job(0).get("JobTitle").getAsString());
         assertEquals("Mumbai", job(0).get("City").getAsString());
+        assertEquals(Integer.toHexString("Mumbai, Maharashtra, India".hashCode()), job(0).get("JobLocationPlaceId").getAsString());
+        assertEquals(BackendServer.baseUrl() + "/logo/techmahindra.com", job(0).get("OrgLogo").getAsString());
         assertEquals(1, Backend.JOBS.size());
         edit.destroy();
         await(() -> shownText(screen.getWindow().getDecorView(), "Senior Data Analyst") != null);

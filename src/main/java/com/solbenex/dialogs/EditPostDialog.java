@@ -94,7 +94,8 @@ public class EditPostDialog extends Fragment {
         setVisibility.setOnClickListener(view -> new VisibilitySettingsForNewPosts("editpost",getActivity(),null));
         ImageView organizationLogo=rootView.findViewById(R.id.orgLogo);
         // Held in a one-element array so the lambdas below can replace the chosen place id; it
-        // stays empty unless edit mode supplies one or the user picks a suggestion.
+        // stays empty unless edit mode supplies one or the user picks a suggestion, and an edit
+        // to the text clears it.
         final String[] placeId = {""};
         if (getArguments().getBoolean("edit")){
             headerLayout.setVisibility(View.VISIBLE);
@@ -164,6 +165,7 @@ public class EditPostDialog extends Fragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 jobLocationLayout.setError("");
                 jobLocationLayout.setErrorEnabled(false);
+                placeId[0] = "";
                 // Every change with text present sends one autocomplete request, so each keystroke
                 // is a network call.
                 if (jobLocationLayout.getEditText().getText().length() > 0) {
@@ -178,10 +180,13 @@ public class EditPostDialog extends Fragment {
         });
         AutoCompleteTextView textView = (AutoCompleteTextView) jobLocationLayout.getEditText();
         textView.setOnItemClickListener((parent, view, position, id) -> {
-            // The position indexes placePredictions, which is assumed to be the list that built
-            // the adapter on screen.
+            // Position counts the rows the dropdown shows, which its filter or a newer lookup may
+            // have changed, so the tapped row's text finds its prediction.
             if (placePredictions != null && placePredictions.size() > 0) {
-                placeId[0] = placePredictions.get(position).getPlace_id();
+                for (Prediction prediction : placePredictions) {
+                    if (prediction.getDescription().equals(parent.getItemAtPosition(position)))
+                        placeId[0] = prediction.getPlace_id();
+                }
             }
         });
         organizationLayout.getEditText().addTextChangedListener(new TextWatcher() {
@@ -215,11 +220,14 @@ public class EditPostDialog extends Fragment {
         textView1.setOnItemClickListener((parent, view, position, id) -> {
             if (orgPredictions != null && orgPredictions.size() > 0) {
                 organizationLogo.setVisibility(View.VISIBLE);
-                OrgPrediction orgPrediction = orgPredictions.get(position);
-                if (!TextUtils.isEmpty(orgPrediction.getLogo())) {
-                    Picasso.with(getActivity()).load(orgPrediction.getLogo()).into(organizationLogo);
+                // Position counts the filtered rows, so the tapped row's name finds its entry.
+                for (OrgPrediction orgPrediction : orgPredictions) {
+                    if (!orgPrediction.getName().equals(parent.getItemAtPosition(position))) continue;
+                    if (!TextUtils.isEmpty(orgPrediction.getLogo())) {
+                        Picasso.with(getActivity()).load(orgPrediction.getLogo()).into(organizationLogo);
+                    }
+                    orgLogoUrl = orgPrediction.getLogo();
                 }
-                orgLogoUrl = orgPrediction.getLogo();
             }
         });
         jobDescriptionView.addTextChangedListener(new TextWatcher() {
