@@ -273,7 +273,7 @@ public class ProfileEditTest extends AppTest {
         pickFile(main, "cv.pdf", "%PDF-1.4 Asha Rao");
         await(() -> page.findViewById(R.id.resumeLayout).getVisibility() == View.VISIBLE);
         assertEquals("AshaRao_Resume.pdf", text(page, R.id.resumeLink));
-        assertTrue(text(page, R.id.uploadTime).startsWith("Uploaded on "));
+        assertEquals("Uploaded on " + shownTime(Backend.user(phone), "LastResumeUpload").replace(",", "") + ".", text(page, R.id.uploadTime));
         assertEquals(View.GONE, page.findViewById(R.id.addResume).getVisibility());
 
         page.findViewById(R.id.downloadtext).performClick();

@@ -375,12 +375,12 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         if (userProfile != null && userProfile.getLastResumeUpload() != null) {
             String input = userProfile.getLastResumeUpload();
             // Splitting on "Z" drops the trailing UTC marker, so the pattern without a zone can
-            // parse the rest. The parsed value is read as IST.
+            // parse the rest. The parsed value is read as the UTC time that the "Z" marked.
             String[] values = input.split("Z");
             try {
                 String rem = values[0];
                 SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                iso8601Format.setTimeZone(TimeZone.getTimeZone("IST"));
+                iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 Date date = iso8601Format.parse(rem);
                 String rs1 = iso8601Format.format(date);
@@ -2339,7 +2339,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                         try {
                             String rem = values[0];
                             SimpleDateFormat iso8601Format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                            iso8601Format.setTimeZone(TimeZone.getTimeZone("IST"));
+                            iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                             Date date = iso8601Format.parse(rem);
                             String rs1 = iso8601Format.format(date);
