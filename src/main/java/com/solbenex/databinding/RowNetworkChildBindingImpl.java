@@ -276,7 +276,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
 
             com.solbenex.defaultClasses.adapters.BindingAdapterCommon.setImageDrawable(this.avatar, avatarAndroidDrawableInt);
             // The profile picture is passed as the display name and the two-char name as the image
-            // URL; the slots are swapped.
+            // URL, the order in which the profile layout hands them to loadProfileImage.
             this.profileBinding.setDisplayName(contactProfilePic);
             this.profileBinding.setImageUrl(contactTwoCharName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, contactFullName);
