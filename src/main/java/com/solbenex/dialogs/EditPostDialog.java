@@ -273,18 +273,18 @@ public class EditPostDialog extends Fragment {
             postJobDataModel.setJobTitle(jobTitleLayout.getEditText().getText().toString());
             postJobDataModel.setOrganization(organizationLayout.getEditText().getText().toString());
             postJobDataModel.setJobLocation(jobLocationLayout.getEditText().getText().toString());
-            // Empty numeric fields, or ones holding only ".", are never set on the model and go out
-            // with the model's default value.
-            if (minSalaryLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
+            // Numeric fields without a digit, such as an empty one or a lone ".", are never set on
+            // the model and go out with the model's default value.
+            if (minSalaryLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 postJobDataModel.setMinSalary(Float.parseFloat(minSalaryLayout.getEditText().getText().toString()));
             }
-            if (maxSalaryLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
+            if (maxSalaryLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 postJobDataModel.setMaxSalary(Float.parseFloat(maxSalaryLayout.getEditText().getText().toString()));
             }
-            if (minExperienceLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
+            if (minExperienceLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 postJobDataModel.setMinExperience(Float.parseFloat(minExperienceLayout.getEditText().getText().toString()));
             }
-            if (maxExperienceLayout.getEditText().getText().toString().replace(".", "").length() > 0) {
+            if (maxExperienceLayout.getEditText().getText().toString().matches(".*\\d.*")) {
                 postJobDataModel.setMaxExperience(Float.parseFloat(maxExperienceLayout.getEditText().getText().toString()));
             }
             // The range check runs only when both ends are filled, so a single bound is accepted
