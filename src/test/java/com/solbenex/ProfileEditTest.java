@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,12 +23,16 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbenex.activities.MainActivity;
+import com.solbenex.application.ApplicationClass;
 import com.solbenex.models.AccessTokenModel;
+import com.solbenex.models.UserProfileData;
 import com.solbenex.preferences.AccessTokenPreference;
+import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
 import com.solbenex.server.ProfileRoutes;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +53,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest extends AppTest {
@@ -349,7 +357,30 @@ public class ProfileEditTest extends AppTest {
         page.findViewById(R.id.edit).performClick();
         ((EditText) page.findViewById(R.id.txtFirstName)).setText("Ashwini");
         page.findViewById(R.id.btnSaveUserProfile).performClick();
-        await(() -> "Ashwini".equals(Backend.user(phone).get("FirstName").getAsString()));
+        await(() -> "Ashwini".equals(text(page, R.id.txtViewFirstName)));
+        assertEquals("Ashwini", Backend.user(phone).get("FirstName").getAsString());
         assertFalse(ProfileRoutes.PHOTOS.containsKey(id));
+    }
+
+    @Test
+    public void leavingHomeAfterSaveBeforeTheReplyEndsQuietly() throws Exception {
+        String phone = signUp("Asha");
+        Context context = saveSession(phone);
+        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(Backend.user(phone), UserProfileData.class));
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        View page = profilePage(home.get());
+        page.findViewById(R.id.edit).performClick();
+        ((EditText) page.findViewById(R.id.txtFirstName)).setText("Ashwini");
+        CountDownLatch answered = new CountDownLatch(1);
+        ApplicationClass.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED && request.getUrl().contains("UpdateUserInfo"))
+                answered.countDown();
+        });
+        page.findViewById(R.id.btnSaveUserProfile).performClick();
+        // The user leaves home once the answer has come, before the page handles it.
+        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        home.pause().stop().destroy();
+        await(() -> true);
+        assertEquals("Ashwini", Backend.user(phone).get("FirstName").getAsString());
     }
 }

@@ -737,6 +737,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
         Request stringRequest = new JsonObjectRequest(Request.Method.POST, "https://api.profile-app.example/api/Account/DeleteResume", null,
                 response -> {
+                    if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Your resume is now deleted", Toast.LENGTH_LONG).show();
 
                     resumeLayout.setVisibility(View.GONE);
@@ -779,6 +780,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
         InputStreamVolleyRequest request = new EditProfileFragment$21(this, Request.Method.GET, imageUrl,
                 response -> {
+                    if (getActivity() == null) return;
                     if (response != null) {
                         try {
                             p.dismiss();
@@ -812,6 +814,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 "YOUR_API_KEY";
         Request jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, placesUrl, null,
                 response -> {
+                    if (getActivity() == null) return;
                     if (response != null) {
 
                         ArrayList<Prediction> predictions = new ArrayList<>();
@@ -2196,6 +2199,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         StringRequest updateProfileRequest = new StringRequest(Request.Method.POST, "https://api.profile-app.example//api/Account/UpdateUserInfo", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (getActivity() == null) return;
                 if (response != null) {
                     cancelButton.setVisibility(View.GONE);
                     saveButton.setVisibility(View.GONE);
@@ -2251,6 +2255,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (getActivity() == null) return;
                 p.dismiss();
                 Toast.makeText(getActivity(), "Unable to update profile. Please try again.", Toast.LENGTH_LONG).show();
             }
@@ -2492,6 +2497,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         Call<UserProfileData> call = ApplicationClass.getInstance().getApiServices().uploadResume(body, file.getName());
         RetroService webService = new RetroService();
         webService.enqueue(this, call, userProfileData -> {
+            if (getActivity() == null) return;
             applyProfileData(userProfileData, false, extension);
         });
     }
@@ -2571,6 +2577,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         // Spaces in the query are encoded as %20. Other characters are sent as typed.
         String orgUrl = ("https://autocomplete.clearbit.com/v1/companies/suggest?query=" + query).replace(" ", "%20");
         Request<JSONArray> request = new JsonArrayRequest(orgUrl, response -> {
+            if (getActivity() == null) return;
             // The old adapter is cleared first so that suggestions for a previous query are not
             // left showing.
             autoCompleteTextView.setAdapter(null);
