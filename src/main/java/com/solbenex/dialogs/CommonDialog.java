@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.callbacks.OnItemClickListener;
 
@@ -42,15 +43,15 @@ public class CommonDialog extends Dialog {
         // dialog has been created.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), layoutId, null, false);
         setContentView(binding.getRoot());
-        // 22 and 13 are the generated binding variable ids for the data and the listener
+        // BR.item takes the data and BR.onItemClickListener the listener
         if(data != null) {
             // These ids have to match the variables declared in the layout; a null data or
             // listener leaves that variable unset.
-            binding.setVariable(22, data);
+            binding.setVariable(BR.item, data);
         }
 
         if(itemClickListener != null) {
-            binding.setVariable(13, itemClickListener);
+            binding.setVariable(BR.onItemClickListener, itemClickListener);
         }
     }
 }
