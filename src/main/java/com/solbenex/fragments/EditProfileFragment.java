@@ -778,7 +778,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         p.setCancelable(false);
         String imageUrl = userProfile.getResume();
 
-        InputStreamVolleyRequest request = new EditProfileFragment$21(this, Request.Method.GET, imageUrl,
+        InputStreamVolleyRequest request = new ResumeDownloadRequest(this, Request.Method.GET, imageUrl,
                 response -> {
                     if (getActivity() == null) return;
                     if (response != null) {

@@ -6,10 +6,10 @@ import com.solbenex.preferences.AccessTokenPreference;
 import java.util.HashMap;
 import java.util.Map;
 
-class EditProfileFragment$21 extends EditProfileFragment.InputStreamVolleyRequest {
+class ResumeDownloadRequest extends EditProfileFragment.InputStreamVolleyRequest {
    final EditProfileFragment fragment;
 
-   EditProfileFragment$21(EditProfileFragment fragment, int method, String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener, HashMap params) {
+   ResumeDownloadRequest(EditProfileFragment fragment, int method, String url, Response.Listener<byte[]> listener, Response.ErrorListener errorListener, HashMap params) {
       // Qualified super call because InputStreamVolleyRequest is an inner class of
       // EditProfileFragment.
       fragment.super(method, url, listener, errorListener, params);

@@ -1,12 +1,13 @@
 package com.solbenex.fragments;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.solbenex.preferences.AccessTokenPreference;
 
 import java.util.HashMap;
 import java.util.Map;
 
-class EditProfileFragment$20 extends StringRequest {
+class AuthorizedStringRequest extends StringRequest {
    EditProfileFragment fragment;
 
    @Override
@@ -18,9 +19,9 @@ class EditProfileFragment$20 extends StringRequest {
       return headers;
    }
 
-   protected EditProfileFragment$20() {
-      // Method 0 with null url and listeners; fragment is never assigned here, so it must be set
+   protected AuthorizedStringRequest() {
+      // A GET with null url and listeners; fragment is never assigned here, so it must be set
       // before headers are requested.
-      super(0, null, null, null);
+      super(Request.Method.GET, null, null, null);
    }
 }
