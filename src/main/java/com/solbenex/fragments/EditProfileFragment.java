@@ -1052,9 +1052,9 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             return;
         }
         switch (requestCode) {
-            // 203 is the crop result started in handleImageResult, 234 is the image picker result,
-            // and 2001 is the resume chooser opened by openResumePicker.
-            case 203:
+            // The crop is started in handleImageResult, and 2001 is the resume chooser opened by
+            // openResumePicker.
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
 
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 Uri resultUri = result.getUri();
@@ -1079,7 +1079,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 }
 
                 break;
-            case 234:
+            case ImagePicker.PICK_IMAGE_ID:
                 handleImageResult(context, requestCode, resultCode, data);
                 break;
 
@@ -1162,8 +1162,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
     public void handleImageResult(Context context, int requestCode, int resultCode, Intent data) {
         Log.i("UserProfileFillActivity", "getImageFromResult() called with: resultCode = [" + resultCode + "]");
-        if (resultCode == Activity.RESULT_OK && requestCode == 234) {
-            File imageFile = ImageUtils.getTempFile(context, String.valueOf(234));
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePicker.PICK_IMAGE_ID) {
+            File imageFile = ImageUtils.getTempFile(context, String.valueOf(ImagePicker.PICK_IMAGE_ID));
             // A missing result URI, or one that points at the picker's temp file, is treated as a
             // camera capture. The camera file is then exposed through the FileProvider authority
             // below.
@@ -1806,7 +1806,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 }
                 String url = "https://suggest.naukri.com/suggest/autosuggest?query=" + title.getText().toString() +
                         "&appId=YOUR_APP_ID&category=title&limit=4&version=1.1.0";
-                VolleyUtils.getInstance().loadSuggestions(context, 0, null, title, url, "");
+                VolleyUtils.getInstance().loadSuggestions(context, Request.Method.GET, null, title, url, "");
             }
         });
 

@@ -175,11 +175,11 @@ public class PeopleSearchChildFragment extends BaseProjectFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ContactSyncService.EventStatus event) {
-        // The progress hides for any sync result. The search runs only on code 1001 from this
+        // The progress hides for any sync result. The search runs only on SYNCED from this
         // screen's own request.
         if (event == null) return;
         hideProgress();
-        if (event.getResultCode() == 1001 && event.getFromClass() == 1) {
+        if (event.getResultCode() == ContactSyncService.SYNCED && event.getFromClass() == 1) {
             performSearch();
         }
     }

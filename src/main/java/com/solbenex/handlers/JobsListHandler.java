@@ -2,6 +2,7 @@ package com.solbenex.handlers;
 
 import android.content.Intent;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.solbenex.R;
 import com.solbenex.activities.ActivityMutualContact;
 import com.solbenex.activities.ContainerActivity;
@@ -178,7 +179,7 @@ public class JobsListHandler {
                 .setActionTextColor(R.color.text_blue)
                 .setActionBackground(R.drawable.bg_button_round_white)
                 .setBackgroundColor(R.color.blue_background)
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .build();
         snackDialog.setOnActionClickListener((view, args) -> openInterests());
 
