@@ -1518,7 +1518,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
             }
         });
-        savePopup.setOnClickListener(new EditProfileClickListener(this, tin_institute, currentlyStudying,
+        savePopup.setOnClickListener(new EducationEntryClickListener(this, tin_institute, currentlyStudying,
                 startYear, endYear, endMonth, year, type, position, tin_degree, tin_specialization,
                 startMonth, recyclerView));
 

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class EditProfileClickListener
+public final class EducationEntryClickListener
         implements View.OnClickListener {
-    public EditProfileClickListener(EditProfileFragment fragment, TextInputLayout firstInputLayout, CheckBox checkBox, int[] firstIds, int[] secondIds, int[] thirdIds, int firstCount, String text, int secondCount, TextInputLayout secondInputLayout, TextInputLayout thirdInputLayout, int[] intList, RecyclerView recyclerView) {
+    public EducationEntryClickListener(EditProfileFragment fragment, TextInputLayout firstInputLayout, CheckBox checkBox, int[] firstIds, int[] secondIds, int[] thirdIds, int firstCount, String text, int secondCount, TextInputLayout secondInputLayout, TextInputLayout thirdInputLayout, int[] intList, RecyclerView recyclerView) {
         this.fragment = fragment;
         this.firstInputLayout = firstInputLayout;
         this.checkBox = checkBox;
