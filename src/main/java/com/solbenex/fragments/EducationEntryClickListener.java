@@ -9,38 +9,38 @@ import com.google.android.material.textfield.TextInputLayout;
 
 public final class EducationEntryClickListener
         implements View.OnClickListener {
-    public EducationEntryClickListener(EditProfileFragment fragment, TextInputLayout firstInputLayout, CheckBox checkBox, int[] firstIds, int[] secondIds, int[] thirdIds, int firstCount, String text, int secondCount, TextInputLayout secondInputLayout, TextInputLayout thirdInputLayout, int[] intList, RecyclerView recyclerView) {
+    public EducationEntryClickListener(EditProfileFragment fragment, TextInputLayout instituteLayout, CheckBox currentlyStudying, int[] startYear, int[] endYear, int[] endMonth, int currentYear, String type, int position, TextInputLayout degreeLayout, TextInputLayout specializationLayout, int[] startMonth, RecyclerView recyclerView) {
         this.fragment = fragment;
-        this.firstInputLayout = firstInputLayout;
-        this.checkBox = checkBox;
-        this.firstIds = firstIds;
-        this.secondIds = secondIds;
-        this.thirdIds = thirdIds;
-        this.firstCount = firstCount;
-        this.text = text;
-        this.secondCount = secondCount;
-        this.secondInputLayout = secondInputLayout;
-        this.thirdInputLayout = thirdInputLayout;
-        this.intList = intList;
+        this.instituteLayout = instituteLayout;
+        this.currentlyStudying = currentlyStudying;
+        this.startYear = startYear;
+        this.endYear = endYear;
+        this.endMonth = endMonth;
+        this.currentYear = currentYear;
+        this.type = type;
+        this.position = position;
+        this.degreeLayout = degreeLayout;
+        this.specializationLayout = specializationLayout;
+        this.startMonth = startMonth;
         this.recyclerView = recyclerView;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment.saveEducation(this.firstInputLayout, this.checkBox, this.firstIds, this.secondIds, this.thirdIds, this.firstCount, this.text, this.secondCount, this.secondInputLayout, this.thirdInputLayout, this.intList, this.recyclerView, view);
+        this.fragment.saveEducation(this.instituteLayout, this.currentlyStudying, this.startYear, this.endYear, this.endMonth, this.currentYear, this.type, this.position, this.degreeLayout, this.specializationLayout, this.startMonth, this.recyclerView, view);
     }
 
     private final EditProfileFragment fragment;
-    private final TextInputLayout firstInputLayout;
-    private final CheckBox checkBox;
-    private final int[] firstIds;
-    private final int[] secondIds;
-    private final int[] thirdIds;
-    private final int firstCount;
-    private final String text;
-    private final int secondCount;
-    private final TextInputLayout secondInputLayout;
-    private final TextInputLayout thirdInputLayout;
-    private final int[] intList;
+    private final TextInputLayout instituteLayout;
+    private final CheckBox currentlyStudying;
+    private final int[] startYear;
+    private final int[] endYear;
+    private final int[] endMonth;
+    private final int currentYear;
+    private final String type;
+    private final int position;
+    private final TextInputLayout degreeLayout;
+    private final TextInputLayout specializationLayout;
+    private final int[] startMonth;
     private final RecyclerView recyclerView;
 }
