@@ -30,8 +30,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import io.reactivex.functions.Consumer;
-
 import retrofit2.Call;
 
 /**
@@ -103,7 +101,7 @@ public class EditProfileDialog extends BaseProjectFragment {
         RxPermissions rxPermissions = new RxPermissions(getProjectActivity());
         rxPermissions
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe((Consumer<Boolean>) aBoolean -> {
+                .subscribe(aBoolean -> {
                     // The image source dialog opens only when all three permissions are granted; a
                     // denial does nothing.
                     if (aBoolean) {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.solbenex.R;
@@ -31,8 +30,6 @@ import com.solbenex.preferences.AccessTokenPreference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * Pages through interests five at a time, keeping a trailing progress placeholder while a page
@@ -72,7 +69,7 @@ public class FragmentMyInterest extends BaseProjectFragment {
 
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 url ,null,
-                (Response.Listener<JSONObject>) response -> {
+                response -> {
                     progressDialog.dismiss();
                     if (null != response) {
                         loading = false;

@@ -171,7 +171,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                         v.findViewById(R.id.imgcontactPic).setOnClickListener(v1 -> openContactSearch(pc));
                         v.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
-                        loadProfilePic(((ImageView) v.findViewById(R.id.imgcontactPic)), pc.getProfilePic());
+                        loadProfilePic(v.findViewById(R.id.imgcontactPic), pc.getProfilePic());
                     } else {
                         v.findViewById(R.id.imgcontactPic).setVisibility(View.INVISIBLE);
                         v.findViewById(R.id.common_number_layout).setVisibility(View.VISIBLE);
@@ -204,7 +204,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                         v.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
                         v.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
-                        loadProfilePic(((ImageView) v.findViewById(R.id.imgcontactPic)), pc.getProfilePic());
+                        loadProfilePic(v.findViewById(R.id.imgcontactPic), pc.getProfilePic());
                     } else {
                         v.findViewById(R.id.imgcontactPic).setVisibility(View.INVISIBLE);
                         v.findViewById(R.id.common_number_layout).setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                         v1.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
                         v1.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
                         v1.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
-                        loadProfilePic(((ImageView) v1.findViewById(R.id.imgcontactPic)), pc.getProfilePic());
+                        loadProfilePic(v1.findViewById(R.id.imgcontactPic), pc.getProfilePic());
                     } else {
                         v1.findViewById(R.id.imgcontactPic).setVisibility(View.INVISIBLE);
                         v1.findViewById(R.id.common_number_layout).setVisibility(View.VISIBLE);
@@ -303,34 +303,34 @@ public class UserProfileInfoFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.show_user_profile, null);
 
-        jobTitleView = (TextView) view.findViewById(R.id.txtViewJobTitle);
-        orgNameView = (TextView) view.findViewById(R.id.txtViewOrgName);
-        firstNameView = (TextView) view.findViewById(R.id.txtViewFirstName);
-        lastNameView = (TextView) view.findViewById(R.id.txtViewLastName);
-        locationView = (TextView) view.findViewById(R.id.txtViewLocation);
-        nameView = (TextView) view.findViewById(R.id.name);
-        profileTextView = (TextView) view.findViewById(R.id.profile_text);
-        profilePicView = (CircleImageView) view.findViewById(R.id.imgUserProfilePic);
-        profileTextLayout = (RelativeLayout) view.findViewById(R.id.rl_profileText);
-        jobsRecyclerView = (RecyclerView) view.findViewById(R.id.rvJobs);
-        educationRecyclerView = (RecyclerView) view.findViewById(R.id.rvEdu);
+        jobTitleView = view.findViewById(R.id.txtViewJobTitle);
+        orgNameView = view.findViewById(R.id.txtViewOrgName);
+        firstNameView = view.findViewById(R.id.txtViewFirstName);
+        lastNameView = view.findViewById(R.id.txtViewLastName);
+        locationView = view.findViewById(R.id.txtViewLocation);
+        nameView = view.findViewById(R.id.name);
+        profileTextView = view.findViewById(R.id.profile_text);
+        profilePicView = view.findViewById(R.id.imgUserProfilePic);
+        profileTextLayout = view.findViewById(R.id.rl_profileText);
+        jobsRecyclerView = view.findViewById(R.id.rvJobs);
+        educationRecyclerView = view.findViewById(R.id.rvEdu);
 
-        backButton = (ImageView) view.findViewById(R.id.back);
-        callButton = (ImageView) view.findViewById(R.id.btnCall);
-        messageButton = (ImageView) view.findViewById(R.id.btnMessage);
+        backButton = view.findViewById(R.id.back);
+        callButton = view.findViewById(R.id.btnCall);
+        messageButton = view.findViewById(R.id.btnMessage);
 
-        connectionInfoLayout = (LinearLayout) view.findViewById(R.id.layoutConnectionInfo);
+        connectionInfoLayout = view.findViewById(R.id.layoutConnectionInfo);
 
-        primaryContactLayout = (LinearLayout) view.findViewById(R.id.primaryContactLayout);
-        connectionCountView = (TextView) view.findViewById(R.id.txtconnection);
-        commonContactPicLayout = (LinearLayout) view.findViewById(R.id.common_contact_pic);
-        profileTextLayout = (RelativeLayout) view.findViewById(R.id.rl_profileText);
-        profileTextView = (TextView) view.findViewById(R.id.profile_text);
+        primaryContactLayout = view.findViewById(R.id.primaryContactLayout);
+        connectionCountView = view.findViewById(R.id.txtconnection);
+        commonContactPicLayout = view.findViewById(R.id.common_contact_pic);
+        profileTextLayout = view.findViewById(R.id.rl_profileText);
+        profileTextView = view.findViewById(R.id.profile_text);
 
-        moreSearchButton = (ImageView) view.findViewById(R.id.more_search);
-        expandViewLayout = (LinearLayout) view.findViewById(R.id.expand_view);
+        moreSearchButton = view.findViewById(R.id.more_search);
+        expandViewLayout = view.findViewById(R.id.expand_view);
 
-        expandScrollView = (HorizontalScrollView) view.findViewById(R.id.expand_view_scroll);
+        expandScrollView = view.findViewById(R.id.expand_view_scroll);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager educationLayoutManager = new LinearLayoutManager(getActivity());

@@ -24,7 +24,7 @@ public class WebViewFragment extends BaseProjectFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view1 = inflater.inflate(R.layout.web_view, null);
 
-        WebView webView = ((WebView) view1.findViewById(R.id.webview));
+        WebView webView = view1.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
 
         String url = getArguments().getString("url");
