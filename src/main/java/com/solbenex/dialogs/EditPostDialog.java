@@ -88,10 +88,10 @@ public class EditPostDialog extends Fragment {
         postBtn.setVisibility(View.GONE);
         ImageView postJob = rootView.findViewById(R.id.post);
         postJob.setOnClickListener(v -> postBtn.performClick());
-        ImageView setVisibility=rootView.findViewById(R.id.Iv_settings);
-        setVisibility.setVisibility(View.INVISIBLE);
+        ImageView visibilityButton=rootView.findViewById(R.id.Iv_settings);
+        visibilityButton.setVisibility(View.INVISIBLE);
         ImageView ivClose=rootView.findViewById(R.id.ivClose);
-        setVisibility.setOnClickListener(view -> new VisibilitySettingsForNewPosts("editpost",getActivity(),null));
+        visibilityButton.setOnClickListener(view -> new VisibilitySettingsForNewPosts("editpost",getActivity(),null));
         ImageView organizationLogo=rootView.findViewById(R.id.orgLogo);
         // Held in a one-element array so the lambdas below can replace the chosen place id; it
         // stays empty unless edit mode supplies one or the user picks a suggestion, and an edit
@@ -178,8 +178,8 @@ public class EditPostDialog extends Fragment {
 
             }
         });
-        AutoCompleteTextView textView = (AutoCompleteTextView) jobLocationLayout.getEditText();
-        textView.setOnItemClickListener((parent, view, position, id) -> {
+        AutoCompleteTextView locationInput = (AutoCompleteTextView) jobLocationLayout.getEditText();
+        locationInput.setOnItemClickListener((parent, view, position, id) -> {
             // Position counts the rows the dropdown shows, which its filter or a newer lookup may
             // have changed, so the tapped row's text finds its prediction.
             if (placePredictions != null && placePredictions.size() > 0) {
@@ -216,8 +216,8 @@ public class EditPostDialog extends Fragment {
 
             }
         });
-        AutoCompleteTextView textView1 = (AutoCompleteTextView) organizationLayout.getEditText();
-        textView1.setOnItemClickListener((parent, view, position, id) -> {
+        AutoCompleteTextView organizationInput = (AutoCompleteTextView) organizationLayout.getEditText();
+        organizationInput.setOnItemClickListener((parent, view, position, id) -> {
             if (orgPredictions != null && orgPredictions.size() > 0) {
                 organizationLogo.setVisibility(View.VISIBLE);
                 // Position counts the filtered rows, so the tapped row's name finds its entry.
@@ -375,7 +375,7 @@ public class EditPostDialog extends Fragment {
      * orgPredictions in the same order as the shown names.
      */
     public void fetchCompanySuggestions(String input, AutoCompleteTextView view) {
-        ArrayList<String> contacts = new ArrayList<>();
+        ArrayList<String> companyNames = new ArrayList<>();
         String url = "https://autocomplete.clearbit.com/v1/companies/suggest?query=" + Uri.encode(input);
         // Uri.encode already turns spaces into "%20", so this replace does nothing after it.
         url = url.replace(" ", "%20");
@@ -397,14 +397,14 @@ public class EditPostDialog extends Fragment {
                         orgPrediction.setDomain(domain);
                         orgPrediction.setName(name);
                         orgPrediction.setLogo(logo);
-                        contacts.add(name);
+                        companyNames.add(name);
                         orgPredictions.add(orgPrediction);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
-                if (contacts.size() != 0 && orgPredictions.size() != 0) {
-                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, contacts);
+                if (companyNames.size() != 0 && orgPredictions.size() != 0) {
+                    ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, companyNames);
                     view.setDropDownBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
                     view.setAdapter(arrayAdapter);
                     view.setThreshold(1);
@@ -490,10 +490,10 @@ public class EditPostDialog extends Fragment {
                             JSONArray predictionsArray = response.getJSONArray("predictions");
                             for (int i = 0; i < predictionsArray.length(); ++i) {
                                 Prediction prediction = new Prediction();
-                                JSONObject jsonObject1 = predictionsArray.optJSONObject(i);
-                                String description = jsonObject1.optString("description");
-                                String id = jsonObject1.optString("id");
-                                JSONArray substrings = jsonObject1.optJSONArray("matched_substrings");
+                                JSONObject predictionObject = predictionsArray.optJSONObject(i);
+                                String description = predictionObject.optString("description");
+                                String id = predictionObject.optString("id");
+                                JSONArray substrings = predictionObject.optJSONArray("matched_substrings");
                                 ArrayList<MatchedSubstring> matchedSubstrings = new ArrayList<>();
                                 // A prediction without matched_substrings or terms makes the array
                                 // null and throws here; a missing types array throws
@@ -507,9 +507,9 @@ public class EditPostDialog extends Fragment {
                                     matchedSubstring.setOffset(offset);
                                     matchedSubstrings.add(matchedSubstring);
                                 }
-                                String place_id = jsonObject1.optString("place_id");
-                                String reference = jsonObject1.optString("reference");
-                                JSONArray termsArray = jsonObject1.optJSONArray("terms");
+                                String place_id = predictionObject.optString("place_id");
+                                String reference = predictionObject.optString("reference");
+                                JSONArray termsArray = predictionObject.optJSONArray("terms");
                                 ArrayList<Term> terms = new ArrayList<>();
                                 for (int k = 0; k < termsArray.length(); k++) {
                                     Term term = new Term();
@@ -520,7 +520,7 @@ public class EditPostDialog extends Fragment {
                                     term.setOffset(offset);
                                     terms.add(term);
                                 }
-                                JSONArray types = jsonObject1.getJSONArray("types");
+                                JSONArray types = predictionObject.getJSONArray("types");
                                 ArrayList<String> typesList = new ArrayList<>();
                                 for (int k = 0; k < types.length(); k++) {
                                     String type = types.getString(k);

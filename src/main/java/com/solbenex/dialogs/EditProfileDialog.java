@@ -101,10 +101,10 @@ public class EditProfileDialog extends BaseProjectFragment {
         RxPermissions rxPermissions = new RxPermissions(getProjectActivity());
         rxPermissions
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .subscribe(aBoolean -> {
+                .subscribe(granted -> {
                     // The image source dialog opens only when all three permissions are granted; a
                     // denial does nothing.
-                    if (aBoolean) {
+                    if (granted) {
                         getProjectActivity().showImageSourceDialog(new BaseSecondaryActivity.OnImageSelected() {
 
                         });

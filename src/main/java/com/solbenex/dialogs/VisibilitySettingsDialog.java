@@ -59,8 +59,8 @@ public class VisibilitySettingsDialog extends Fragment {
      * true leaves the icon untinted, which marks it as selected. false greys it with an SRC_IN
      * filter.
      */
-    private void setIconTint(ImageView iv, boolean tint) {
-        if (tint) {
+    private void setIconTint(ImageView iv, boolean selected) {
+        if (selected) {
             iv.setColorFilter(null);
         } else {
             iv.setColorFilter(ContextCompat.getColor(context, R.color.black92), PorterDuff.Mode.SRC_IN);
@@ -162,10 +162,10 @@ public class VisibilitySettingsDialog extends Fragment {
      * Builds a body such as {"JobId":"42","JobVisibility":"PrimaryOnly"}. put only fails for a
      * null key or a non-finite number, so the catch does not fire for these keys.
      */
-    public void updateJobVisibility(String JobId, String status) {
+    public void updateJobVisibility(String jobId, String status) {
         JSONObject postData = new JSONObject();
         try {
-            postData.put("JobId", JobId);
+            postData.put("JobId", jobId);
             postData.put("JobVisibility", status);
         } catch (Exception e) {
             e.printStackTrace();

@@ -60,8 +60,8 @@ public class VisibilitySettingsForNewPosts extends Dialog {
 		setupViews();
 	}
 
-	private void setIconTint(ImageView iv, boolean tint) {
-		if (tint) {
+	private void setIconTint(ImageView iv, boolean selected) {
+		if (selected) {
 			iv.setColorFilter(null);
 		} else {
 			iv.setColorFilter(ContextCompat.getColor(context, R.color.black92), PorterDuff.Mode.SRC_IN);
