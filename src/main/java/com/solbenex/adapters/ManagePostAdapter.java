@@ -306,7 +306,7 @@ public class ManagePostAdapter extends RecyclerView.Adapter<ManagePostAdapter.My
             ManagePostsFragment.selectedPosition = position;
             // jobPosts is indexed with the same captured position, so the list must still hold an
             // entry at that index when the icon is tapped.
-            ManagePostsFragment.pendingAction = jobPosts.get(position).getJobId();
+            ManagePostsFragment.selectedJobId = jobPosts.get(position).getJobId();
             // The icon toggles the shared bottom sheet: any state other than expanded opens it,
             // and expanded hides it.
             if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {

@@ -33,7 +33,7 @@ import retrofit2.Call;
 public class FragmentCandidateReview extends BaseProjectFragment {
     FragmentReviewCandidateBinding binding;
     UserProfileData profile;
-    CandidateReviewActivity activity2;
+    CandidateReviewActivity reviewActivity;
     String jobId;
 
     /**
@@ -97,7 +97,7 @@ public class FragmentCandidateReview extends BaseProjectFragment {
     public void onAttach(Context context) {
         // Hosting activity must be a CandidateReviewActivity; any other host throws
         // ClassCastException.
-        activity2 = (CandidateReviewActivity) context;
+        reviewActivity = (CandidateReviewActivity) context;
         super.onAttach(context);
     }
 
@@ -117,7 +117,7 @@ public class FragmentCandidateReview extends BaseProjectFragment {
             // The UI changes only after the server confirms, so a failed call leaves the old
             // status shown.
             binding.setJobInterestStatus(jobInterestStatus);
-            if (activity2 != null) activity2.showNextReviewOrFinish();
+            if (reviewActivity != null) reviewActivity.showNextReviewOrFinish();
         });
 
 

@@ -26,11 +26,11 @@ import java.util.ArrayList;
 
 /**
  * Lists the user's posts from the "response" argument (a JSON array, or "NoPosts"). A row's menu
- * sets selectedPosition and pendingAction (the job id) and opens the sheet of actions.
+ * sets selectedPosition and selectedJobId and opens the sheet of actions.
  */
 public class ManagePostsFragment extends BaseProjectFragment {
     public static int selectedPosition;
-    public static String pendingAction;
+    public static String selectedJobId;
 
     private ArrayList<ManageJobPostModel> jobPosts = new ArrayList<>();
     private BottomSheetBehavior bottomSheetBehavior;
@@ -92,6 +92,6 @@ public class ManagePostsFragment extends BaseProjectFragment {
         bottomSheetView.setVisibility(View.GONE);
         return new Intent(getActivity(), DialogActivity.class)
                 .putExtra("screenName", screenName)
-                .putExtra("JobId", pendingAction);
+                .putExtra("JobId", selectedJobId);
     }
 }

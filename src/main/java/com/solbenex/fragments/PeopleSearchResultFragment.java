@@ -143,13 +143,13 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
             NothingToShow.hideNothing(binding.getRoot());
     }
 
-    private ArrayList<SolbenexContact> filterAndSortContacts(ArrayList<SolbenexContact> list, boolean isSeconadry) {
+    private ArrayList<SolbenexContact> filterAndSortContacts(ArrayList<SolbenexContact> list, boolean isSecondary) {
         ArrayList<SolbenexContact> filteredList = new ArrayList<>();
         for (SolbenexContact contact : list) {
             // This sets primary as the inverse of secondary on the caller's objects before they
             // are copied.
             contact.setPrimary(!contact.isSecondary());
-            if (isSeconadry == contact.isSecondary()) {
+            if (isSecondary == contact.isSecondary()) {
                 try {
                     filteredList.add((SolbenexContact) contact.clone());
                 } catch (CloneNotSupportedException e) {
@@ -182,26 +182,26 @@ public class PeopleSearchResultFragment extends BaseProjectFragment {
             ServerErrorActivity.start(requireContext());
         });
         binding.scrollView.fullScroll(View.FOCUS_DOWN);
-        retroService.enqueue(this, call, filterInput -> {
+        retroService.enqueue(this, call, result -> {
             if (getActivity() == null) return;
-            if (filterInput == null) {
+            if (result == null) {
                 // A null response clears isLoading too, so a later scroll can ask again.
                 isLoading = false;
                 new Snack(getActivity()).showError(getString(R.string.error));
                 return;
             }
 
-            Log.d(TAG, "continueToken = " + filterInput.getContinuationToken());
-            Log.d(TAG, "hasMoreResult = " + filterInput.isHasMoreResults());
+            Log.d(TAG, "continueToken = " + result.getContinuationToken());
+            Log.d(TAG, "hasMoreResult = " + result.isHasMoreResults());
             isLoading = false;
-            pageIndex = (filterInput.getPageIndex() + 1);
-            ArrayList<SolbenexContact> list = filterInput.getUsers();
-            hasMoreResults = filterInput.isHasMoreResults();
+            pageIndex = (result.getPageIndex() + 1);
+            ArrayList<SolbenexContact> list = result.getUsers();
+            hasMoreResults = result.isHasMoreResults();
 
             // Only the first page's total is kept, so the count shown stays stable across pages. A
             // refresh through onMessage resets it.
             if (totalResults == 0)
-                totalResults = filterInput.getTotalResults();
+                totalResults = result.getTotalResults();
 
             // This cast assumes the host is always ActivityPeopleSearchResult.
             ActivityPeopleSearchResult activity = (ActivityPeopleSearchResult) getActivity();

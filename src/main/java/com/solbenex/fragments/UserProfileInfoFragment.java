@@ -168,7 +168,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                 for (final SolbenexContact pc : relations) {
                     View v = LayoutInflater.from(getActivity()).inflate(R.layout.common_contact, null);
                     if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
-                        v.findViewById(R.id.imgcontactPic).setOnClickListener(v1 -> openContactSearch(pc));
+                        v.findViewById(R.id.imgcontactPic).setOnClickListener(v1 -> openContactProfile(pc));
                         v.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
                         v.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
                         loadProfilePic(v.findViewById(R.id.imgcontactPic), pc.getProfilePic());
@@ -190,7 +190,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                             ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, Math.min(2, pc.getFirstName().length())).toUpperCase());
                         }
 
-                        v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                        v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactProfile(pc));
 
                     }
                     commonContactPicLayout.addView(v);
@@ -202,7 +202,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                     View v = LayoutInflater.from(getActivity()).inflate(R.layout.common_contact, null);
                     if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
                         v.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
-                        v.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
+                        v.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactProfile(pc));
                         v.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
                         loadProfilePic(v.findViewById(R.id.imgcontactPic), pc.getProfilePic());
                     } else {
@@ -221,7 +221,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                         } else {
                             ((TextView) v.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, Math.min(2, pc.getFirstName().length())).toUpperCase());
                         }
-                        v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                        v.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactProfile(pc));
                     }
                     commonContactPicLayout.addView(v);
                 }
@@ -257,7 +257,7 @@ public class UserProfileInfoFragment extends DialogFragment {
 
                     if (pc.getProfilePic() != null && !pc.getProfilePic().equalsIgnoreCase("")) {
                         v1.findViewById(R.id.imgcontactPic).setVisibility(View.VISIBLE);
-                        v1.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactSearch(pc));
+                        v1.findViewById(R.id.imgcontactPic).setOnClickListener(view -> openContactProfile(pc));
                         v1.findViewById(R.id.common_number_layout).setVisibility(View.INVISIBLE);
                         loadProfilePic(v1.findViewById(R.id.imgcontactPic), pc.getProfilePic());
                     } else {
@@ -276,7 +276,7 @@ public class UserProfileInfoFragment extends DialogFragment {
                             ((TextView) v1.findViewById(R.id.common_number)).setText(pc.getFirstName().substring(0, Math.min(2, pc.getFirstName().length())).toUpperCase());
                         }
 
-                        v1.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactSearch(pc));
+                        v1.findViewById(R.id.common_number_layout).setOnClickListener(view -> openContactProfile(pc));
                     }
 
                     expandViewLayout.addView(v1);
@@ -294,7 +294,7 @@ public class UserProfileInfoFragment extends DialogFragment {
         }
     }
 
-    private void openContactSearch(final SolbenexContact pc) {
+    private void openContactProfile(final SolbenexContact pc) {
         UtilProject.showContactProfile((BaseProjectActivity) requireContext(), pc.getId(), "search");
     }
 
@@ -340,9 +340,9 @@ public class UserProfileInfoFragment extends DialogFragment {
         backButton.setOnClickListener(view1 -> {
         });
 
-        String themeTxt = getArguments().getString("response");
-        if (themeTxt != null) {
-            showContact(new Gson().fromJson("" + themeTxt, SolbenexContact.class));
+        String contactJson = getArguments().getString("response");
+        if (contactJson != null) {
+            showContact(new Gson().fromJson("" + contactJson, SolbenexContact.class));
         }
         return view;
     }

@@ -22,9 +22,9 @@ public class WebViewFragment extends BaseProjectFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view1 = inflater.inflate(R.layout.web_view, null);
+        View rootView = inflater.inflate(R.layout.web_view, null);
 
-        WebView webView = view1.findViewById(R.id.webview);
+        WebView webView = rootView.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
 
         String url = getArguments().getString("url");
@@ -58,6 +58,6 @@ public class WebViewFragment extends BaseProjectFragment {
         });
         webView.loadUrl(url);
         showProgress();
-        return view1;
+        return rootView;
     }
 }
