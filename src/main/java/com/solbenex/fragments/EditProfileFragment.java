@@ -341,7 +341,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         if (userProfilePreferences != null) {
             userProfile = userProfilePreferences.loadUserProfile(getActivity());
         }
-        TextView downlaodText = view.findViewById(R.id.downloadtext);
+        TextView downloadText = view.findViewById(R.id.downloadtext);
         TextView deletetext = view.findViewById(R.id.deleteText);
         TextView replacetext = view.findViewById(R.id.replaceText);
 
@@ -400,7 +400,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         clearPendingState();
 
         downloadIcon.setOnClickListener(v -> {
-            downlaodText.performClick();
+            downloadText.performClick();
         });
         deleteIcon.setOnClickListener(v -> {
             deletetext.performClick();
@@ -409,7 +409,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             replacetext.performClick();
         });
 
-        downlaodText.setOnClickListener(v -> {
+        downloadText.setOnClickListener(v -> {
             requestDownloadPermission();
         });
 
@@ -735,7 +735,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         progressDlg.setMessage("Deleting resume");
         progressDlg.show();
 
-        Request stringRequest = new JsonObjectRequest(Request.Method.POST, "https://api.profile-app.example/api/Account/DeleteResume", null,
+        Request deleteRequest = new JsonObjectRequest(Request.Method.POST, "https://api.profile-app.example/api/Account/DeleteResume", null,
                 response -> {
                     if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Your resume is now deleted", Toast.LENGTH_LONG).show();
@@ -756,7 +756,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 return headers;
             }
         };
-        ApplicationClass.getInstance().addToRequestQueue(stringRequest);
+        ApplicationClass.getInstance().addToRequestQueue(deleteRequest);
     }
 
     public void requestDownloadPermission() {
@@ -776,9 +776,9 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         p.show();
         p.setCanceledOnTouchOutside(false);
         p.setCancelable(false);
-        String imageUrl = userProfile.getResume();
+        String resumeUrl = userProfile.getResume();
 
-        InputStreamVolleyRequest request = new ResumeDownloadRequest(this, Request.Method.GET, imageUrl,
+        InputStreamVolleyRequest request = new ResumeDownloadRequest(this, Request.Method.GET, resumeUrl,
                 response -> {
                     if (getActivity() == null) return;
                     if (response != null) {
@@ -803,8 +803,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             ApplicationClass.getInstance().logError(error, EditProfileFragment.class);
         }, null);
         // This download uses its own new Volley queue rather than the application-wide one.
-        com.android.volley.RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity(), new HurlStack(ApiClient::url));
-        mRequestQueue.add(request);
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack(ApiClient::url));
+        requestQueue.add(request);
     }
 
     public void fetchPlaceSuggestions(String input, AutoCompleteTextView locationAuto) {
@@ -1304,10 +1304,10 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             yearEndSpinner.setSelection(years.size() - 1);
             yearSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearSpinner.setSelection(years.size() - 1);
-            String[] monthsZero = getResources().getStringArray(R.array.dates);
-            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            String[] monthNames = getResources().getStringArray(R.array.dates);
+            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthSpinner.setSelection(0);
-            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthEndSpinner.setSelection(0);
         }
 
@@ -1594,11 +1594,11 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             yearEndSpinner.setSelection(years.size() - 1);
             yearSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearSpinner.setSelection(years.size() - 1);
-            String[] monthsZero = getResources().getStringArray(R.array.dates);
+            String[] monthNames = getResources().getStringArray(R.array.dates);
 
-            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthSpinner.setSelection(0);
-            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthEndSpinner.setSelection(0);
         }
 
@@ -1919,7 +1919,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
     public void saveEducation(TextInputLayout tin_institution, CheckBox currentlyStudying, int[] startYear, int[] endYear, int[] endMonth, int currentYear,
                               String type, int position, TextInputLayout tin_degree,
-                              TextInputLayout tin_specilaization, int[] startMonth, RecyclerView recyclerView, View v) {
+                              TextInputLayout tin_specialization, int[] startMonth, RecyclerView recyclerView, View v) {
         EducationDetailsModel educationDetailsModel;
 
         if (tin_institution.getEditText().length() == 0) {
@@ -1972,7 +1972,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }
         educationDetailsModel.setDegree(degreeCode);
         educationDetailsModel.setInstituteName(tin_institution.getEditText().getText().toString());
-        educationDetailsModel.setSpecialization(tin_specilaization.getEditText().getText().toString());
+        educationDetailsModel.setSpecialization(tin_specialization.getEditText().getText().toString());
         educationDetailsModel.setEdEndYear(endYear[0]);
         educationDetailsModel.setEdSEndMonth(endMonth[0]);
 
@@ -2020,16 +2020,16 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }
     }
 
-    public void saveWork(TextInputLayout textInputLayouttitle, TextInputLayout textInputLayouttOrg, CheckBox currentlyWorking, int[] startYear, int[] startMonth, int[] endYear, int[] endMonth, String type, int position, AutoCompleteTextView city
+    public void saveWork(TextInputLayout titleLayout, TextInputLayout orgLayout, CheckBox currentlyWorking, int[] startYear, int[] startMonth, int[] endYear, int[] endMonth, String type, int position, AutoCompleteTextView city
             , AutoCompleteTextView org, AutoCompleteTextView title, String[] orgLogo, View view) {
         WorkHistoryModel workHistoryModel;
-        if (textInputLayouttitle.getEditText().length() == 0) {
-            textInputLayouttitle.setError("Please enter job title ");
+        if (titleLayout.getEditText().length() == 0) {
+            titleLayout.setError("Please enter job title ");
             return;
         }
 
-        if (textInputLayouttOrg.getEditText().length() == 0) {
-            textInputLayouttOrg.setError("Please enter your organization ");
+        if (orgLayout.getEditText().length() == 0) {
+            orgLayout.setError("Please enter your organization ");
             return;
         }
         if (!currentlyWorking.isChecked()) {
@@ -2192,7 +2192,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         });
     }
 
-    private void updateProfile(UserProfileData userProfileData, ProgressDialog p, String btn, RecyclerView recyclerView) {
+    private void updateProfile(UserProfileData userProfileData, ProgressDialog p, String type, RecyclerView recyclerView) {
 
         String bodyJson = new Gson().toJson(userProfileData);
 
@@ -2243,7 +2243,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     Toast.makeText(getActivity(), "Profile updated.", Toast.LENGTH_LONG).show();
                     // This runs after the progress dialog closes, and it only rebuilds a list when
                     // the entry dialog is still showing.
-                    refreshListAdapter(btn, recyclerView);
+                    refreshListAdapter(type, recyclerView);
 
                 } else {
                     p.dismiss();
@@ -2367,8 +2367,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
      * Lists are refreshed only while an entry dialog is still open, and that dialog is closed
      * first.
      */
-    private void refreshListAdapter(String btn, RecyclerView rv) {
-        if (btn.equalsIgnoreCase("work")) {
+    private void refreshListAdapter(String type, RecyclerView rv) {
+        if (type.equalsIgnoreCase("work")) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 if (rv != null) {
@@ -2377,7 +2377,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     userProfile.getWorkHistory().size();
                 }
             }
-        } else if (btn.equalsIgnoreCase("edu")) {
+        } else if (type.equalsIgnoreCase("edu")) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 if (rv != null) {
@@ -2492,8 +2492,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
      */
     private void uploadResume(String pickedFilePath, String extension) {
         File file = new File(pickedFilePath);
-        RequestBody notification = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), notification);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         Call<UserProfileData> call = ApplicationClass.getInstance().getApiServices().uploadResume(body, file.getName());
         RetroService webService = new RetroService();
         webService.enqueue(this, call, userProfileData -> {
