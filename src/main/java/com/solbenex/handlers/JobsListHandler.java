@@ -78,7 +78,7 @@ public class JobsListHandler {
                         .putExtra("LIST", (ArrayList) arg[0]));
             }
         } else if (arg.length == 2) {
-            String secondArg = null;
+            String clickedText = null;
             JobsModel jobModel = null;
             // Argument order is not fixed; the loop picks out the job and the string by type, and
             // a later match of the same type wins.
@@ -87,19 +87,19 @@ public class JobsListHandler {
                     jobModel = (JobsModel) o;
                 }
                 if (o instanceof String) {
-                    secondArg = (String) o;
+                    clickedText = (String) o;
                 }
             }
-            if (jobModel != null && secondArg != null) {
+            if (jobModel != null && clickedText != null) {
                 if (jobModel.getPostedBy() != null) {
                     // The clicked text is matched against the displayed strings, so the "more
                     // mutual" text is checked first and returns before the name check.
-                    if (secondArg.equals(jobModel.getMoreMutualCountText())) {
+                    if (clickedText.equals(jobModel.getMoreMutualCountText())) {
                         activity.startActivity(new Intent(activity, ActivityMutualContact.class)
                                 .putExtra("LIST", jobModel.getPostedBy().getRelations()));
                         return;
                     }
-                    if (secondArg.equals(jobModel.getPostedBy().getFullName())) {
+                    if (clickedText.equals(jobModel.getPostedBy().getFullName())) {
                         UtilProject.showContactProfile(activity, jobModel.getPostedBy().getId(), "search");
                     }
                 }
@@ -129,19 +129,19 @@ public class JobsListHandler {
     /**
      * Compares by reference, not equals, so only the exact instance from the adapter is expanded.
      */
-    private void setJobExpanded(JobsModel item, boolean b) {
+    private void setJobExpanded(JobsModel item, boolean expanded) {
         for (JobsModel model : adapter.getItems()) {
             if (model == item) {
-                item.setExpended(b);
+                item.setExpended(expanded);
             } else {
                 model.setExpended(false);
             }
         }
     }
 
-    private void showJobDescription(String jobId, String socId) {
+    private void showJobDescription(String jobId, String jobSourceId) {
         Call<JobsModel> call = ApplicationClass.getInstance().getApiServices()
-                .getJobDescription(jobId, socId);
+                .getJobDescription(jobId, jobSourceId);
         new RetroService().executeCall(activity, call, object -> {
             // A null response body shows no dialog and gives no feedback.
             if (object != null) {
