@@ -508,7 +508,6 @@ public class EditPostDialog extends Fragment {
                                     matchedSubstrings.add(matchedSubstring);
                                 }
                                 String place_id = predictionObject.optString("place_id");
-                                String reference = predictionObject.optString("reference");
                                 JSONArray termsArray = predictionObject.optJSONArray("terms");
                                 ArrayList<Term> terms = new ArrayList<>();
                                 for (int k = 0; k < termsArray.length(); k++) {

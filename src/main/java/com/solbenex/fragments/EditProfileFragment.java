@@ -283,16 +283,15 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
             @Override
             public void afterTextChanged(Editable s) {
-                AutoCompleteTextView companyNameView = orgInput;
                 // The watcher returns early when the field is not focused, so setText from loaded
                 // profile data does not trigger a lookup. Lookups start at 3 characters.
-                if (!companyNameView.hasFocus()) {
+                if (!orgInput.hasFocus()) {
                     return;
                 }
 
-                if (!companyNameView.getText().toString().equalsIgnoreCase("")) {
-                    if (companyNameView.length() >= 3) {
-                        fetchCompanySuggestions(companyNameView.getText().toString(), companyNameView);
+                if (!orgInput.getText().toString().equalsIgnoreCase("")) {
+                    if (orgInput.length() >= 3) {
+                        fetchCompanySuggestions(orgInput.getText().toString(), orgInput);
                     }
                 }
             }
@@ -383,7 +382,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 Date date = iso8601Format.parse(rem);
-                String rs1 = iso8601Format.format(date);
                 String rs = new SimpleDateFormat("dd MMMM yyyy hh:mm a").format(date);
                 uploadTimeView.setVisibility(View.VISIBLE);
                 uploadTimeView.setText("Uploaded on " + rs + ".");
@@ -627,7 +625,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 jobsRecycler.setVisibility(View.VISIBLE);
                 JobListAdapter jobListAdapter = new JobListAdapter(getActivity(), profileData.getWorkHistory(), jobsRecycler, this);
                 jobsRecycler.setAdapter(jobListAdapter);
-                profileData.getWorkHistory().size();
             }
         }
         if (profileData.getWorkHistory() != null && profileData.getWorkHistory().size() > 0) {
@@ -842,7 +839,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                                 }
 
                                 String placeId = p.optString("place_id");
-                                String reference = p.optString("reference");
                                 JSONArray terms = p.optJSONArray("terms");
                                 ArrayList<Term> termsList = new ArrayList<>();
                                 for (int j1 = 0; j1 < terms.length(); j1++) {
@@ -1249,8 +1245,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         ArrayList<Integer> years = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
         // The list covers every year from 1900 up to the current year. Spinner index i therefore
         // maps to year 1900 + i.
         for (int i = 1900; i <= year; i++) {
@@ -1295,10 +1289,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }
         RelativeLayout endDateRL = eduDialogView.findViewById(R.id.endDateRL);
         ArrayList<Integer> years = getYears();
-        ArrayList<Integer> months = getMonths();
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
         if (years != null && years.size() > 0) {
             yearEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearEndSpinner.setSelection(years.size() - 1);
@@ -1353,7 +1345,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 // Calendar.MONTH counts from 0 (January is 0), while the spinners and models use 1
                 // to 12, so 1 is added.
                 int mm = now.get(Calendar.MONTH) + 1;
-                int dd = now.get(Calendar.DAY_OF_MONTH);
                 int monthIndex = findMonthIndex(mm);
                 int yearIndex = findYearIndex(yyyy);
                 monthSpinner.setSelection(monthIndex);
@@ -1388,8 +1379,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     yearEndSpinner.setEnabled(true);
                     currentlyStudying.setChecked(false);
                     endDateLayout.setVisibility(View.VISIBLE);
-
-                    String date = "1" + "-" + educationDetailsModel.getEdSEndMonth() + "-" + educationDetailsModel.getEdEndYear();
                 }
             }
             startYear[0] = educationDetailsModel.getEdStartYear();
@@ -1409,7 +1398,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             Calendar now = Calendar.getInstance();
             int yyyy = now.get(Calendar.YEAR);
             int mm = now.get(Calendar.MONTH) + 1;
-            int dd = now.get(Calendar.DAY_OF_MONTH);
             int monthIndex = findMonthIndex(mm);
             int yearIndex = findYearIndex(yyyy);
             monthSpinner.setSelection(monthIndex);
@@ -1588,7 +1576,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
         RelativeLayout endDateRl = workDialogView.findViewById(R.id.endDateRL);
         ArrayList<Integer> years = getYears();
-        ArrayList<Integer> months = getMonths();
         if (years != null && years.size() > 0) {
             yearEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearEndSpinner.setSelection(years.size() - 1);
@@ -1660,7 +1647,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 Calendar calendar1 = Calendar.getInstance();
                 int yyyy = calendar1.get(Calendar.YEAR);
                 int mm = calendar1.get(Calendar.MONTH) + 1;
-                int dd = calendar1.get(Calendar.DAY_OF_MONTH);
                 int monthIndex = findMonthIndex(mm);
                 int yearIndex = findYearIndex(yyyy);
                 monthSpinner.setSelection(monthIndex);
@@ -1687,7 +1673,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 Calendar calendar1 = Calendar.getInstance();
                 int yyyy = calendar1.get(Calendar.YEAR);
                 int mm = calendar1.get(Calendar.MONTH) + 1;
-                int dd = calendar1.get(Calendar.DAY_OF_MONTH);
                 int monthEndIndex = findMonthIndex(mm);
                 int yearEndIndex = findYearIndex(yyyy);
                 yearEndSpinner.setSelection(yearEndIndex);
@@ -1705,7 +1690,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             Calendar calendar1 = Calendar.getInstance();
             int yyyy = calendar1.get(Calendar.YEAR);
             int mm = calendar1.get(Calendar.MONTH) + 1;
-            int dd = calendar1.get(Calendar.DAY_OF_MONTH);
             int monthIndex = findMonthIndex(mm);
             int yearIndex = findYearIndex(yyyy);
             monthSpinner.setSelection(monthIndex);
@@ -2337,7 +2321,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     noteView.setText(getResources().getString(R.string.noResume) + " " + getResources().getString(R.string.resumeText));
 
                     resumeLinkView.setText(userProfile.getResumeName());
-                    Date d = new Date();
                     if (userProfile.getLastResumeUpload() != null) {
                         String input = userProfile.getLastResumeUpload();
                         String[] values = input.split("Z");
@@ -2347,7 +2330,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                             iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                             Date date = iso8601Format.parse(rem);
-                            String rs1 = iso8601Format.format(date);
                             String rs = new SimpleDateFormat("dd MMMM yyyy hh:mm a").format(date);
                             uploadTimeView.setVisibility(View.VISIBLE);
                             uploadTimeView.setText("Uploaded on " + rs + ".");

@@ -113,8 +113,6 @@ public class UserProfileInfoFragment extends DialogFragment {
                 jobsRecyclerView.setAdapter(workListAdapter);
                 jobsRecyclerView.setVisibility(View.VISIBLE);
             }
-
-            contactModel.getWorkHistory().size();
         }
         if (contactModel.getEducationData() != null) {
             if (contactModel.getEducationData().size() > 0) {
