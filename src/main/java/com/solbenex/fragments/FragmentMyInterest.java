@@ -185,9 +185,9 @@ public class FragmentMyInterest extends BaseProjectFragment {
 
         adapter = new MyJobInterestsAdapter(getActivity(), jobs, recyclerView);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setAdapter(adapter);
 
