@@ -283,16 +283,15 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
             @Override
             public void afterTextChanged(Editable s) {
-                AutoCompleteTextView companyNameView = orgInput;
                 // The watcher returns early when the field is not focused, so setText from loaded
                 // profile data does not trigger a lookup. Lookups start at 3 characters.
-                if (!companyNameView.hasFocus()) {
+                if (!orgInput.hasFocus()) {
                     return;
                 }
 
-                if (!companyNameView.getText().toString().equalsIgnoreCase("")) {
-                    if (companyNameView.length() >= 3) {
-                        fetchCompanySuggestions(companyNameView.getText().toString(), companyNameView);
+                if (!orgInput.getText().toString().equalsIgnoreCase("")) {
+                    if (orgInput.length() >= 3) {
+                        fetchCompanySuggestions(orgInput.getText().toString(), orgInput);
                     }
                 }
             }
@@ -341,7 +340,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         if (userProfilePreferences != null) {
             userProfile = userProfilePreferences.loadUserProfile(getActivity());
         }
-        TextView downlaodText = view.findViewById(R.id.downloadtext);
+        TextView downloadText = view.findViewById(R.id.downloadtext);
         TextView deletetext = view.findViewById(R.id.deleteText);
         TextView replacetext = view.findViewById(R.id.replaceText);
 
@@ -383,7 +382,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                 Date date = iso8601Format.parse(rem);
-                String rs1 = iso8601Format.format(date);
                 String rs = new SimpleDateFormat("dd MMMM yyyy hh:mm a").format(date);
                 uploadTimeView.setVisibility(View.VISIBLE);
                 uploadTimeView.setText("Uploaded on " + rs + ".");
@@ -400,7 +398,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         clearPendingState();
 
         downloadIcon.setOnClickListener(v -> {
-            downlaodText.performClick();
+            downloadText.performClick();
         });
         deleteIcon.setOnClickListener(v -> {
             deletetext.performClick();
@@ -409,7 +407,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             replacetext.performClick();
         });
 
-        downlaodText.setOnClickListener(v -> {
+        downloadText.setOnClickListener(v -> {
             requestDownloadPermission();
         });
 
@@ -627,7 +625,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 jobsRecycler.setVisibility(View.VISIBLE);
                 JobListAdapter jobListAdapter = new JobListAdapter(getActivity(), profileData.getWorkHistory(), jobsRecycler, this);
                 jobsRecycler.setAdapter(jobListAdapter);
-                profileData.getWorkHistory().size();
             }
         }
         if (profileData.getWorkHistory() != null && profileData.getWorkHistory().size() > 0) {
@@ -735,7 +732,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         progressDlg.setMessage("Deleting resume");
         progressDlg.show();
 
-        Request stringRequest = new JsonObjectRequest(Request.Method.POST, "https://api.profile-app.example/api/Account/DeleteResume", null,
+        Request deleteRequest = new JsonObjectRequest(Request.Method.POST, "https://api.profile-app.example/api/Account/DeleteResume", null,
                 response -> {
                     if (getActivity() == null) return;
                     Toast.makeText(getActivity(), "Your resume is now deleted", Toast.LENGTH_LONG).show();
@@ -756,7 +753,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 return headers;
             }
         };
-        ApplicationClass.getInstance().addToRequestQueue(stringRequest);
+        ApplicationClass.getInstance().addToRequestQueue(deleteRequest);
     }
 
     public void requestDownloadPermission() {
@@ -776,9 +773,9 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         p.show();
         p.setCanceledOnTouchOutside(false);
         p.setCancelable(false);
-        String imageUrl = userProfile.getResume();
+        String resumeUrl = userProfile.getResume();
 
-        InputStreamVolleyRequest request = new EditProfileFragment$21(this, Request.Method.GET, imageUrl,
+        InputStreamVolleyRequest request = new ResumeDownloadRequest(this, Request.Method.GET, resumeUrl,
                 response -> {
                     if (getActivity() == null) return;
                     if (response != null) {
@@ -803,8 +800,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             ApplicationClass.getInstance().logError(error, EditProfileFragment.class);
         }, null);
         // This download uses its own new Volley queue rather than the application-wide one.
-        com.android.volley.RequestQueue mRequestQueue = Volley.newRequestQueue(getActivity(), new HurlStack(ApiClient::url));
-        mRequestQueue.add(request);
+        com.android.volley.RequestQueue requestQueue = Volley.newRequestQueue(getActivity(), new HurlStack(ApiClient::url));
+        requestQueue.add(request);
     }
 
     public void fetchPlaceSuggestions(String input, AutoCompleteTextView locationAuto) {
@@ -842,7 +839,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                                 }
 
                                 String placeId = p.optString("place_id");
-                                String reference = p.optString("reference");
                                 JSONArray terms = p.optJSONArray("terms");
                                 ArrayList<Term> termsList = new ArrayList<>();
                                 for (int j1 = 0; j1 < terms.length(); j1++) {
@@ -1052,9 +1048,9 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             return;
         }
         switch (requestCode) {
-            // 203 is the crop result started in handleImageResult, 234 is the image picker result,
-            // and 2001 is the resume chooser opened by openResumePicker.
-            case 203:
+            // The crop is started in handleImageResult, and 2001 is the resume chooser opened by
+            // openResumePicker.
+            case CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE:
 
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 Uri resultUri = result.getUri();
@@ -1079,7 +1075,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 }
 
                 break;
-            case 234:
+            case ImagePicker.PICK_IMAGE_ID:
                 handleImageResult(context, requestCode, resultCode, data);
                 break;
 
@@ -1162,8 +1158,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
     public void handleImageResult(Context context, int requestCode, int resultCode, Intent data) {
         Log.i("UserProfileFillActivity", "getImageFromResult() called with: resultCode = [" + resultCode + "]");
-        if (resultCode == Activity.RESULT_OK && requestCode == 234) {
-            File imageFile = ImageUtils.getTempFile(context, String.valueOf(234));
+        if (resultCode == Activity.RESULT_OK && requestCode == ImagePicker.PICK_IMAGE_ID) {
+            File imageFile = ImageUtils.getTempFile(context, String.valueOf(ImagePicker.PICK_IMAGE_ID));
             // A missing result URI, or one that points at the picker's temp file, is treated as a
             // camera capture. The camera file is then exposed through the FileProvider authority
             // below.
@@ -1249,8 +1245,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         ArrayList<Integer> years = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
         // The list covers every year from 1900 up to the current year. Spinner index i therefore
         // maps to year 1900 + i.
         for (int i = 1900; i <= year; i++) {
@@ -1295,19 +1289,17 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }
         RelativeLayout endDateRL = eduDialogView.findViewById(R.id.endDateRL);
         ArrayList<Integer> years = getYears();
-        ArrayList<Integer> months = getMonths();
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
-        int month = calendar.get(Calendar.MONTH);
         if (years != null && years.size() > 0) {
             yearEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearEndSpinner.setSelection(years.size() - 1);
             yearSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearSpinner.setSelection(years.size() - 1);
-            String[] monthsZero = getResources().getStringArray(R.array.dates);
-            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            String[] monthNames = getResources().getStringArray(R.array.dates);
+            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthSpinner.setSelection(0);
-            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthEndSpinner.setSelection(0);
         }
 
@@ -1353,7 +1345,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 // Calendar.MONTH counts from 0 (January is 0), while the spinners and models use 1
                 // to 12, so 1 is added.
                 int mm = now.get(Calendar.MONTH) + 1;
-                int dd = now.get(Calendar.DAY_OF_MONTH);
                 int monthIndex = findMonthIndex(mm);
                 int yearIndex = findYearIndex(yyyy);
                 monthSpinner.setSelection(monthIndex);
@@ -1388,8 +1379,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     yearEndSpinner.setEnabled(true);
                     currentlyStudying.setChecked(false);
                     endDateLayout.setVisibility(View.VISIBLE);
-
-                    String date = "1" + "-" + educationDetailsModel.getEdSEndMonth() + "-" + educationDetailsModel.getEdEndYear();
                 }
             }
             startYear[0] = educationDetailsModel.getEdStartYear();
@@ -1409,7 +1398,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             Calendar now = Calendar.getInstance();
             int yyyy = now.get(Calendar.YEAR);
             int mm = now.get(Calendar.MONTH) + 1;
-            int dd = now.get(Calendar.DAY_OF_MONTH);
             int monthIndex = findMonthIndex(mm);
             int yearIndex = findYearIndex(yyyy);
             monthSpinner.setSelection(monthIndex);
@@ -1518,7 +1506,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
             }
         });
-        savePopup.setOnClickListener(new EditProfileClickListener(this, tin_institute, currentlyStudying,
+        savePopup.setOnClickListener(new EducationEntryClickListener(this, tin_institute, currentlyStudying,
                 startYear, endYear, endMonth, year, type, position, tin_degree, tin_specialization,
                 startMonth, recyclerView));
 
@@ -1588,17 +1576,16 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
         RelativeLayout endDateRl = workDialogView.findViewById(R.id.endDateRL);
         ArrayList<Integer> years = getYears();
-        ArrayList<Integer> months = getMonths();
         if (years != null && years.size() > 0) {
             yearEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearEndSpinner.setSelection(years.size() - 1);
             yearSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, years));
             yearSpinner.setSelection(years.size() - 1);
-            String[] monthsZero = getResources().getStringArray(R.array.dates);
+            String[] monthNames = getResources().getStringArray(R.array.dates);
 
-            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            monthSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthSpinner.setSelection(0);
-            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthsZero));
+            monthEndSpinner.setAdapter(new ArrayAdapter(getActivity(), R.layout.list_header, monthNames));
             monthEndSpinner.setSelection(0);
         }
 
@@ -1660,7 +1647,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 Calendar calendar1 = Calendar.getInstance();
                 int yyyy = calendar1.get(Calendar.YEAR);
                 int mm = calendar1.get(Calendar.MONTH) + 1;
-                int dd = calendar1.get(Calendar.DAY_OF_MONTH);
                 int monthIndex = findMonthIndex(mm);
                 int yearIndex = findYearIndex(yyyy);
                 monthSpinner.setSelection(monthIndex);
@@ -1687,7 +1673,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 Calendar calendar1 = Calendar.getInstance();
                 int yyyy = calendar1.get(Calendar.YEAR);
                 int mm = calendar1.get(Calendar.MONTH) + 1;
-                int dd = calendar1.get(Calendar.DAY_OF_MONTH);
                 int monthEndIndex = findMonthIndex(mm);
                 int yearEndIndex = findYearIndex(yyyy);
                 yearEndSpinner.setSelection(yearEndIndex);
@@ -1705,7 +1690,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
             Calendar calendar1 = Calendar.getInstance();
             int yyyy = calendar1.get(Calendar.YEAR);
             int mm = calendar1.get(Calendar.MONTH) + 1;
-            int dd = calendar1.get(Calendar.DAY_OF_MONTH);
             int monthIndex = findMonthIndex(mm);
             int yearIndex = findYearIndex(yyyy);
             monthSpinner.setSelection(monthIndex);
@@ -1806,7 +1790,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                 }
                 String url = "https://suggest.naukri.com/suggest/autosuggest?query=" + title.getText().toString() +
                         "&appId=YOUR_APP_ID&category=title&limit=4&version=1.1.0";
-                VolleyUtils.getInstance().loadSuggestions(context, 0, null, title, url, "");
+                VolleyUtils.getInstance().loadSuggestions(context, Request.Method.GET, null, title, url, "");
             }
         });
 
@@ -1919,7 +1903,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
 
     public void saveEducation(TextInputLayout tin_institution, CheckBox currentlyStudying, int[] startYear, int[] endYear, int[] endMonth, int currentYear,
                               String type, int position, TextInputLayout tin_degree,
-                              TextInputLayout tin_specilaization, int[] startMonth, RecyclerView recyclerView, View v) {
+                              TextInputLayout tin_specialization, int[] startMonth, RecyclerView recyclerView, View v) {
         EducationDetailsModel educationDetailsModel;
 
         if (tin_institution.getEditText().length() == 0) {
@@ -1972,7 +1956,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }
         educationDetailsModel.setDegree(degreeCode);
         educationDetailsModel.setInstituteName(tin_institution.getEditText().getText().toString());
-        educationDetailsModel.setSpecialization(tin_specilaization.getEditText().getText().toString());
+        educationDetailsModel.setSpecialization(tin_specialization.getEditText().getText().toString());
         educationDetailsModel.setEdEndYear(endYear[0]);
         educationDetailsModel.setEdSEndMonth(endMonth[0]);
 
@@ -2020,16 +2004,16 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         }
     }
 
-    public void saveWork(TextInputLayout textInputLayouttitle, TextInputLayout textInputLayouttOrg, CheckBox currentlyWorking, int[] startYear, int[] startMonth, int[] endYear, int[] endMonth, String type, int position, AutoCompleteTextView city
+    public void saveWork(TextInputLayout titleLayout, TextInputLayout orgLayout, CheckBox currentlyWorking, int[] startYear, int[] startMonth, int[] endYear, int[] endMonth, String type, int position, AutoCompleteTextView city
             , AutoCompleteTextView org, AutoCompleteTextView title, String[] orgLogo, View view) {
         WorkHistoryModel workHistoryModel;
-        if (textInputLayouttitle.getEditText().length() == 0) {
-            textInputLayouttitle.setError("Please enter job title ");
+        if (titleLayout.getEditText().length() == 0) {
+            titleLayout.setError("Please enter job title ");
             return;
         }
 
-        if (textInputLayouttOrg.getEditText().length() == 0) {
-            textInputLayouttOrg.setError("Please enter your organization ");
+        if (orgLayout.getEditText().length() == 0) {
+            orgLayout.setError("Please enter your organization ");
             return;
         }
         if (!currentlyWorking.isChecked()) {
@@ -2192,7 +2176,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         });
     }
 
-    private void updateProfile(UserProfileData userProfileData, ProgressDialog p, String btn, RecyclerView recyclerView) {
+    private void updateProfile(UserProfileData userProfileData, ProgressDialog p, String type, RecyclerView recyclerView) {
 
         String bodyJson = new Gson().toJson(userProfileData);
 
@@ -2243,7 +2227,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     Toast.makeText(getActivity(), "Profile updated.", Toast.LENGTH_LONG).show();
                     // This runs after the progress dialog closes, and it only rebuilds a list when
                     // the entry dialog is still showing.
-                    refreshListAdapter(btn, recyclerView);
+                    refreshListAdapter(type, recyclerView);
 
                 } else {
                     p.dismiss();
@@ -2337,7 +2321,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     noteView.setText(getResources().getString(R.string.noResume) + " " + getResources().getString(R.string.resumeText));
 
                     resumeLinkView.setText(userProfile.getResumeName());
-                    Date d = new Date();
                     if (userProfile.getLastResumeUpload() != null) {
                         String input = userProfile.getLastResumeUpload();
                         String[] values = input.split("Z");
@@ -2347,7 +2330,6 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                             iso8601Format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                             Date date = iso8601Format.parse(rem);
-                            String rs1 = iso8601Format.format(date);
                             String rs = new SimpleDateFormat("dd MMMM yyyy hh:mm a").format(date);
                             uploadTimeView.setVisibility(View.VISIBLE);
                             uploadTimeView.setText("Uploaded on " + rs + ".");
@@ -2367,8 +2349,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
      * Lists are refreshed only while an entry dialog is still open, and that dialog is closed
      * first.
      */
-    private void refreshListAdapter(String btn, RecyclerView rv) {
-        if (btn.equalsIgnoreCase("work")) {
+    private void refreshListAdapter(String type, RecyclerView rv) {
+        if (type.equalsIgnoreCase("work")) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 if (rv != null) {
@@ -2377,7 +2359,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     userProfile.getWorkHistory().size();
                 }
             }
-        } else if (btn.equalsIgnoreCase("edu")) {
+        } else if (type.equalsIgnoreCase("edu")) {
             if (dialog != null && dialog.isShowing()) {
                 dialog.dismiss();
                 if (rv != null) {
@@ -2492,8 +2474,8 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
      */
     private void uploadResume(String pickedFilePath, String extension) {
         File file = new File(pickedFilePath);
-        RequestBody notification = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), notification);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         Call<UserProfileData> call = ApplicationClass.getInstance().getApiServices().uploadResume(body, file.getName());
         RetroService webService = new RetroService();
         webService.enqueue(this, call, userProfileData -> {
