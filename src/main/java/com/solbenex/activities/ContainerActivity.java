@@ -72,9 +72,9 @@ public class ContainerActivity extends BaseProjectActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        backgroundView = (View) findViewById(R.id.bg);
+        backgroundView = findViewById(R.id.bg);
         setBg(backgroundView);
         // This key must match the one removed in onDestroy, or the registry keeps a reference to a
         // destroyed activity.

@@ -57,7 +57,7 @@ public class LoginActivity extends BaseProjectActivity {
      * after trimming; longer input passes.
      */
     private boolean validatePhone() {
-        setFieldError(phoneInput, (String) null);
+        setFieldError(phoneInput, null);
         if (isTextBlank(phoneInput)) {
             setBlankError(phoneInput);
             return false;
@@ -109,10 +109,10 @@ public class LoginActivity extends BaseProjectActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        loginButton = (Button) findViewById(R.id.btnLogin);
-        phoneInput = (EditText) findViewById(R.id.inputPhone);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        termsNote = (TextView) findViewById(R.id.tncNote);
+        loginButton = findViewById(R.id.btnLogin);
+        phoneInput = findViewById(R.id.inputPhone);
+        progressBar = findViewById(R.id.progressBar1);
+        termsNote = findViewById(R.id.tncNote);
         // The spans are built over the text already set in the layout, so they depend on its
         // wording.
         SpannableString spannableString = new SpannableString(termsNote.getText().toString());

@@ -106,11 +106,11 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         locationInput = findViewById(R.id.inputLocation);
         Button fName = findViewById(R.id.btnBottomFNext);
         Button lName = findViewById(R.id.btnBottomLNameNext);
-        userTypeNextButton = (Button) findViewById(R.id.btnUserTypeNext);
-        Button jobTitleNextButton = (Button) findViewById(R.id.btnBottomJobTitleNext);
-        Button orgNameNextButton = (Button) findViewById(R.id.btnBottomOrgNameNext);
-        Button locationNextButton = (Button) findViewById(R.id.btnBottomLocationNext);
-        Button submitButton = (Button) findViewById(R.id.btnSubmit);
+        userTypeNextButton = findViewById(R.id.btnUserTypeNext);
+        Button jobTitleNextButton = findViewById(R.id.btnBottomJobTitleNext);
+        Button orgNameNextButton = findViewById(R.id.btnBottomOrgNameNext);
+        Button locationNextButton = findViewById(R.id.btnBottomLocationNext);
+        Button submitButton = findViewById(R.id.btnSubmit);
         orgNameLabel = findViewById(R.id.tvOrgName);
         orgAlmostHereText = findViewById(R.id.tvOrgAlmostHere);
         studentTab = findViewById(R.id.tvStudent);
