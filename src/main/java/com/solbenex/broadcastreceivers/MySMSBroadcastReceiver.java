@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.solbenex.interfaces.SmsListener;
 
@@ -25,7 +27,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("com.google.android.gms.auth.api.phone.SMS_RETRIEVED".equals(intent.getAction())) {
+        if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
             // An SMS has been received, read the contents of the intent
             Bundle extras = intent.getExtras();
             // Without extras there is no status or message to read, so the broadcast is dropped.
@@ -33,15 +35,15 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                 System.out.println("MySMSBroadcastReceiver.onReceive extras null");
                 return;
             }
-            Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
+            Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
             if (status == null) {
                 System.out.println("MySMSBroadcastReceiver.onReceive status null");
                 return;
             }
-            // Only the codes 0 and 15 are handled; any other status is ignored.
+            // Only SUCCESS and TIMEOUT are handled; any other status is ignored.
             switch (status.getStatusCode()) {
-                case 0: // success
-                    String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                case CommonStatusCodes.SUCCESS:
+                    String message = (String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE);
                     System.out.println("MySMSBroadcastReceiver.onReceive message = " + message);
                     if (smsListener != null) {
                         // The message may be null if the extra is missing; the listener receives
@@ -49,7 +51,7 @@ public class MySMSBroadcastReceiver extends BroadcastReceiver {
                         smsListener.onSmsReceived(message);
                     }
                     break;
-                case 15: // timeout
+                case CommonStatusCodes.TIMEOUT:
                     System.out.println("MySMSBroadcastReceiver.onReceive timeout");
                     break;
             }
