@@ -81,10 +81,10 @@ public class ActivityWait extends BaseProjectActivity {
         // Codes 1001 to 1004 all move on to the main screen. Any other code keeps the user
         // waiting.
         switch (response.getResultCode()) {
-            case 1001:
-            case 1002:
-            case 1003:
-            case 1004:
+            case ContactSyncService.SYNCED:
+            case ContactSyncService.SERVER_ERROR:
+            case ContactSyncService.NETWORK_ERROR:
+            case ContactSyncService.NOT_READ:
                 openMainActivity();
                 break;
             default:

@@ -426,9 +426,9 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
     public void handleImagePickerResult(Context context, int requestCode, int resultCode, Intent intent) {
         Log.i("UserProfileFillActivity", "getImageFromResult() called with: resultCode = [" + resultCode + "]");
         // 234 is the image picker's request code
-        if (resultCode == RESULT_OK && requestCode == 234) {
+        if (resultCode == RESULT_OK && requestCode == ImagePicker.PICK_IMAGE_ID) {
             Uri selectedImage;
-            File selectedImageFile = ImageUtils.getImageFile(context, String.valueOf(234));
+            File selectedImageFile = ImageUtils.getImageFile(context, String.valueOf(ImagePicker.PICK_IMAGE_ID));
             // No returned data (or our own temp file) means the image came from the camera
             fromCamera = intent == null || intent.getData() == null || intent.getData().toString().contains(selectedImageFile.toString());
             if (fromCamera)
@@ -444,7 +444,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Request code 234 must match the one handleImagePickerResult checks; a mismatch would let
         // picked images go uncropped.
-        if (requestCode == 234 && resultCode == RESULT_OK) {
+        if (requestCode == ImagePicker.PICK_IMAGE_ID && resultCode == RESULT_OK) {
             handleImagePickerResult(this, requestCode, resultCode, intent);
         } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             CropImage.ActivityResult cropImage = CropImage.getActivityResult(intent);
