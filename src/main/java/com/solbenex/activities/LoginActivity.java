@@ -45,10 +45,10 @@ public class LoginActivity extends BaseProjectActivity {
      * FROM_SCREEN is true when this screen itself was opened with a "phone" extra. The number is
      * passed exactly as typed, untrimmed.
      */
-    private void openVerifyAccount(String s) {
+    private void openVerifyAccount(String phone) {
         Intent intent = new Intent(this, VerifyAccountActivityNew.class);
         intent.putExtra("FROM_SCREEN", getIntent().hasExtra("phone"));
-        intent.putExtra("phone", s);
+        intent.putExtra("phone", phone);
         startActivity(intent);
     }
 
@@ -83,9 +83,8 @@ public class LoginActivity extends BaseProjectActivity {
      * This method is used to open external browser
      */
 
-    public void hasPermission(String url) {
-        // Despite its name, this checks no permission; it opens the URL in whatever app handles
-        // ACTION_VIEW.
+    public void openInBrowser(String url) {
+        // Opens the URL in whatever app handles ACTION_VIEW.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         startActivity(intent);
@@ -141,17 +140,17 @@ public class LoginActivity extends BaseProjectActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String userphoneno = phoneInput.getText().toString();
-                if (userphoneno.length() > 0) {
-                    if (userphoneno.contains(" ")) {
-                        userphoneno.replace(" ", "");
-                        userphoneno.trim();
+                String phoneText = phoneInput.getText().toString();
+                if (phoneText.length() > 0) {
+                    if (phoneText.contains(" ")) {
+                        phoneText.replace(" ", "");
+                        phoneText.trim();
 
                     }
                 }
                 // Login shows only at exactly 10 characters after trimming the ends; spaces inside
                 // the number still count.
-                if (userphoneno.trim().length() == 10) {
+                if (phoneText.trim().length() == 10) {
                     loginButton.setVisibility(View.VISIBLE);
                 } else {
                     loginButton.setVisibility(View.INVISIBLE);
@@ -166,7 +165,7 @@ public class LoginActivity extends BaseProjectActivity {
         ClickableSpan clickableSpanTerms = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                hasPermission("https://app.example/terms_of_service.html");
+                openInBrowser("https://app.example/terms_of_service.html");
             }
 
             @Override
@@ -180,7 +179,7 @@ public class LoginActivity extends BaseProjectActivity {
         ClickableSpan clickableSpanPrivacy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                hasPermission("https://app.example/privacy_policy.html");
+                openInBrowser("https://app.example/privacy_policy.html");
             }
 
             @Override
@@ -212,8 +211,8 @@ public class LoginActivity extends BaseProjectActivity {
 
         if (getIntent().hasExtra("phone")) {
             // Strips the "+91" prefix from the prefilled number and places the cursor at its end.
-            String entered_phone_no = getIntent().getExtras().getString("phone", "").replace("+91", "");
-            phoneInput.setText(entered_phone_no);
+            String enteredPhone = getIntent().getExtras().getString("phone", "").replace("+91", "");
+            phoneInput.setText(enteredPhone);
             phoneInput.setSelection(getTrimmedText(phoneInput).length());
         } else {
             // The shared counter is reset only when the screen is opened without a phone number.
