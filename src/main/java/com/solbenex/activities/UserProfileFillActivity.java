@@ -104,8 +104,8 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         orgNameInput.setThreshold(1);
         orgNameInput.setDropDownBackgroundResource(R.color.white);
         locationInput = findViewById(R.id.inputLocation);
-        Button fName = findViewById(R.id.btnBottomFNext);
-        Button lName = findViewById(R.id.btnBottomLNameNext);
+        Button firstNameNextButton = findViewById(R.id.btnBottomFNext);
+        Button lastNameNextButton = findViewById(R.id.btnBottomLNameNext);
         userTypeNextButton = findViewById(R.id.btnUserTypeNext);
         Button jobTitleNextButton = findViewById(R.id.btnBottomJobTitleNext);
         Button orgNameNextButton = findViewById(R.id.btnBottomOrgNameNext);
@@ -117,8 +117,8 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         professionalTab = findViewById(R.id.tvProfessional);
         profileImage = findViewById(R.id.profile_image);
         progressLayout = findViewById(R.id.llProgress);
-        fName.setOnClickListener(this);
-        lName.setOnClickListener(this);
+        firstNameNextButton.setOnClickListener(this);
+        lastNameNextButton.setOnClickListener(this);
         jobTitleNextButton.setOnClickListener(this);
         orgNameNextButton.setOnClickListener(this);
         locationNextButton.setOnClickListener(this);
@@ -196,7 +196,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         locationInput.setOnItemClickListener((adapterView, view, i, l) -> {
             selectedLocation = ((PlacesAutoCompleteAdapter) locationInput.getAdapter()).getPredictions().get(i);
         });
-        refreshLocation();
+        refreshGpsEnabled();
     }
 
 
@@ -227,10 +227,10 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
     public void onClick(View v) {
         // The keyboard is closed on every click, before the switch, so it never stays over the
         // next page.
-        releaseClient();
+        hideSoftKeyboard();
         switch (v.getId()) {
             case R.id.btnBottomFNext:
-                requestLocationUpdates();
+                validateFirstName();
                 break;
             case R.id.btnBottomLNameNext:
                 proceedFromLastName();
@@ -242,7 +242,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
                 validateJobTitle();
                 break;
             case R.id.btnBottomOrgNameNext:
-                startLocationFlow();
+                validateOrgName();
                 break;
             case R.id.btnBottomLocationNext:
                 // Submitting a location needs the network for the next steps, so the user is
@@ -254,7 +254,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
                 validateLocation();
                 break;
             case R.id.btnSubmit:
-                checkLocationSettings();
+                submitProfile();
                 break;
             case R.id.tvStudent:
                 selectStudent();
@@ -282,7 +282,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
     private void proceedFromLastName() {
         Utilities.getInstance().hideKeyboard(this);
         flipper.showNext();
-        refreshLocation();
+        refreshGpsEnabled();
     }
 
     private void proceedFromUserType() {
@@ -378,7 +378,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
                             locationInput.setText(selectedLocation.getDescription());
                             locationInput.setSelection(locationInput.length());
                             binding.locationLayout.setLocationEnabled(true);
-                            refreshLocation();
+                            refreshGpsEnabled();
                         });
                 }
 
@@ -395,12 +395,12 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
      * Reflects whether GPS is on each time the last-name or location step is passed, since the
      * user may change it in settings meanwhile.
      */
-    final void refreshLocation() {
+    final void refreshGpsEnabled() {
         binding.locationLayout.setGpsEnabled(new MyLocation(this).isGpsEnabled());
     }
 
 
-    private void startLocationFlow() {
+    private void validateOrgName() {
         if (StringUtils.isEmpty(orgNameInput.getText().toString())) {
             orgNameInput.setError("Organization name is required", getResources().getDrawable(R.mipmap.ic_error_black_48dp));
             return;
@@ -417,7 +417,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
         }
     }
 
-    private void requestLocationUpdates() {
+    private void validateFirstName() {
         if (StringUtils.isEmpty(firstNameInput.getText().toString())) {
             firstNameInput.setError("First name is required", getResources().getDrawable(R.mipmap.ic_error_black_48dp));
         } else flipper.showNext();
@@ -525,7 +525,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
      * Builds the profile from every page and posts it; synchronized so two quick taps cannot
      * interleave building the same request.
      */
-    private synchronized void checkLocationSettings() {
+    private synchronized void submitProfile() {
 
         UserProfileData updateData = new UserProfileData();
         if (selectedLocation != null && selectedLocation.getDisplayText().equals(getTrimmedText(locationInput))) {
@@ -621,7 +621,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
                 });
     }
 
-    public void releaseClient() {
+    public void hideSoftKeyboard() {
         View focusedView = this.getCurrentFocus();
         // Only text inputs can hold the soft keyboard, so other focused views are left alone.
         if (focusedView instanceof AutoCompleteTextView || focusedView instanceof EditText) {
