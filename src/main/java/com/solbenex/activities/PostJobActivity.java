@@ -122,7 +122,7 @@ public class PostJobActivity extends BaseProjectActivity {
             onBackPressed();
         });
 
-            ImageView orgLogo = findViewById(R.id.orgLogo);
+            ImageView orgLogoView = findViewById(R.id.orgLogo);
         // One-element array so the lambdas below can write it. It stays empty unless a location
         // suggestion is tapped, and a later edit to the text clears it.
         final String[] placeId = {""};
@@ -173,7 +173,7 @@ public class PostJobActivity extends BaseProjectActivity {
                 if(organizationLayout.getEditText().getText().length()>0){
                     // Typing drops any logo picked before, so a logo never outlives the name it
                     // was chosen for.
-                    orgLogo.setVisibility(View.GONE);
+                    orgLogoView.setVisibility(View.GONE);
                     PostJobActivity.this.orgLogo = "";
                     loadOrganizations(organizationLayout.getEditText().getText().toString(), (AutoCompleteTextView) organizationLayout.getEditText());
                 }
@@ -186,7 +186,7 @@ public class PostJobActivity extends BaseProjectActivity {
         });
 
         ( (AutoCompleteTextView)organizationLayout.getEditText()).setOnItemClickListener((parent, view, position, id) -> {
-            orgLogo.setVisibility(View.VISIBLE);
+            orgLogoView.setVisibility(View.VISIBLE);
             if(orgPredictions!=null && orgPredictions.size()>0){
                 // Position counts the filtered rows, so the tapped row's name finds its entry. An
                 // empty logo string leaves the field empty. The submit handler then tries to
@@ -194,7 +194,7 @@ public class PostJobActivity extends BaseProjectActivity {
                 for (OrgPrediction orgPrediction : orgPredictions) {
                     if(orgPrediction.getName().equals(parent.getItemAtPosition(position)) && !orgPrediction.getLogo().equalsIgnoreCase("")) {
                         Picasso.with(PostJobActivity.this).load(orgPrediction.getLogo())
-                                .into(orgLogo);
+                                .into(orgLogoView);
                         PostJobActivity.this.orgLogo = orgPrediction.getLogo();
                     }
                 }
@@ -339,7 +339,7 @@ public class PostJobActivity extends BaseProjectActivity {
 
 
 
-        ArrayList<String> placeNames = new ArrayList<>();
+        ArrayList<String> orgNames = new ArrayList<>();
 
         String url = "https://autocomplete.clearbit.com/v1/companies/suggest?query=" + Uri.encode(input);
 
@@ -353,7 +353,7 @@ public class PostJobActivity extends BaseProjectActivity {
             if (response != null) {
                 orgPredictions = new ArrayList<>();
                 // An entry missing domain, name or logo is skipped in both lists, keeping
-                // placeNames and orgPredictions aligned by index.
+                // orgNames and orgPredictions aligned by index.
                 for (int i = 0; i < response.length(); i++) {
                     OrgPrediction orgPrediction = new OrgPrediction();
                     try {
@@ -363,17 +363,17 @@ public class PostJobActivity extends BaseProjectActivity {
                         orgPrediction.setDomain(domain);
                         orgPrediction.setName(name);
                         orgPrediction.setLogo(logo);
-                        placeNames.add(name);
+                        orgNames.add(name);
                         orgPredictions.add(orgPrediction);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
 
-                if (placeNames.size() == 0 || orgPredictions.size() == 0)
+                if (orgNames.size() == 0 || orgPredictions.size() == 0)
                     return;
 
-                ArrayAdapter adapter = new ArrayAdapter(PostJobActivity.this, android.R.layout.simple_list_item_1, placeNames);
+                ArrayAdapter adapter = new ArrayAdapter(PostJobActivity.this, android.R.layout.simple_list_item_1, orgNames);
                 autoCompleteTextView.setDropDownBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.white)));
                 autoCompleteTextView.setAdapter(adapter);
                 // Threshold 1 lets the dropdown open after a single typed character.
@@ -404,10 +404,10 @@ public class PostJobActivity extends BaseProjectActivity {
      */
     public void submitJob(JSONObject body,Dialog progressDialog){
         OkHttpClient client = new OkHttpClient();
-        RequestBody body_two = RequestBody.create(MediaType.parse("application/json"),body.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),body.toString());
         com.squareup.okhttp.Request.Builder builder = new com.squareup.okhttp.Request.Builder();
         com.squareup.okhttp.Request request =     builder.url(ApiClient.url("https://api.service.example/api/Jobs/PostJob"))
-                .post(body_two)
+                .post(requestBody)
                 .addHeader("Content-Type", "application/json")
                 .addHeader("Authorization", "Bearer  " + AccessTokenPreference.getInstance().loadAccessToken(PostJobActivity.this).getAccess_token())
                 .build();
@@ -449,12 +449,12 @@ public class PostJobActivity extends BaseProjectActivity {
             if (response != null) {
                 try {
 
-                    JSONArray predictions = response.getJSONArray("predictions");
+                    JSONArray predictionsArray = response.getJSONArray("predictions");
                     //loop over predictions, fill the model
-                    for (int i = 0; i < predictions.length(); i++) {
+                    for (int i = 0; i < predictionsArray.length(); i++) {
 
                         Prediction prediction = new Prediction();
-                        JSONObject predictionObject = predictions.optJSONObject(i);
+                        JSONObject predictionObject = predictionsArray.optJSONObject(i);
 
                         String description = predictionObject.optString("description");
                         String id = predictionObject.optString("id");
