@@ -40,7 +40,7 @@ public class ActivityWait extends BaseProjectActivity {
         // Registering before the service starts means no sync result can arrive unheard.
         EventBus.getDefault().register(this);
         startService(new Intent(this, ContactSyncService.class));
-        String wait_messages[] = getResources().getStringArray(R.array.randomMessage);
+        String[] waitMessages = getResources().getStringArray(R.array.randomMessage);
         Random random = new Random();
         Glide.with(this).load(R.drawable.ic_wait).into((ImageView) findViewById(R.id.ivNothing));
 
@@ -51,7 +51,7 @@ public class ActivityWait extends BaseProjectActivity {
         // thread because the tick runs off it.
         refreshExecutor = Executors.newScheduledThreadPool(1);
         refreshExecutor.scheduleAtFixedRate(() -> runOnUiThread(() -> {
-            binding.nothingToDisplayBinding.tvMsgNothing.setText(wait_messages[random.nextInt(wait_messages.length)] + "...");
+            binding.nothingToDisplayBinding.tvMsgNothing.setText(waitMessages[random.nextInt(waitMessages.length)] + "...");
         }), 0, 2, TimeUnit.SECONDS);
     }
 

@@ -63,9 +63,9 @@ public class DialogActivity extends BaseProjectActivity {
         Bundle args = new Bundle();
         // Values are copied as-is. A key the caller did not send arrives as null.
         String jobStatus = getIntent().getExtras().getString("status");
-        String JobId = getIntent().getExtras().getString("JobId");
+        String jobId = getIntent().getExtras().getString("JobId");
         args.putString("status", jobStatus);
-        args.putString("JobId", JobId);
+        args.putString("JobId", jobId);
         changeStatusDialog.setArguments(args);
         ft.commit();
     }
@@ -80,9 +80,9 @@ public class DialogActivity extends BaseProjectActivity {
         Fragment editPostDialog = new EditPostDialog();
         ft.replace(R.id.dialog_frags, editPostDialog);
         Bundle args = new Bundle();
-        String JobId = getIntent().getExtras().getString("JobId");
+        String jobId = getIntent().getExtras().getString("JobId");
         args.putBoolean("edit", true);
-        args.putString("JobId", JobId);
+        args.putString("JobId", jobId);
         args.putString("org", getIntent().getExtras().getString("org"));
         args.putString("title", getIntent().getExtras().getString("title"));
         args.putString("placeId", getIntent().getExtras().getString("placeId"));
@@ -107,9 +107,9 @@ public class DialogActivity extends BaseProjectActivity {
         ft.replace(R.id.dialog_frags, visibilitySettingsDialog);
         Bundle args = new Bundle();
         String jobStatus = getIntent().getExtras().getString("status");
-        String JobId = getIntent().getExtras().getString("JobId");
+        String jobId = getIntent().getExtras().getString("JobId");
         args.putString("status", jobStatus);
-        args.putString("JobId", JobId);
+        args.putString("JobId", jobId);
         visibilitySettingsDialog.setArguments(args);
         ft.commit();
     }

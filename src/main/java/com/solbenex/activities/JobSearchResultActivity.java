@@ -63,15 +63,15 @@ public class JobSearchResultActivity extends BaseProjectActivity {
     }
 
     @Subscribe
-    public void onMessage(Integer integer) {
+    public void onMessage(Integer message) {
         // 108 drops the cached results and reloads from page 0. 109 closes the screen.
-        if (integer == 108) {
+        if (message == 108) {
             //clear all cached results
             pageIndex = 0;
             hasMoreResults = true;
             adapter.clearItems();
             loadJobs();
-        } else if (integer == 109) {
+        } else if (message == 109) {
             finish();
         }
     }

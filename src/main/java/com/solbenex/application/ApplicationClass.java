@@ -102,21 +102,21 @@ public class ApplicationClass extends Application implements DialogInterface.OnD
         this.apiServices = apiServices;
     }
 
-    public void logError(Exception e, Class classs) {
-        reportError(e, classs, false);
+    public void logError(Exception e, Class source) {
+        reportError(e, source, false);
     }
 
     /**
      * Non-fatal errors go to Crashlytics; all others are only written to the debug log.
      */
-    public void reportError(Exception e, Class classs, boolean isNonFatal) {
+    public void reportError(Exception e, Class source, boolean isNonFatal) {
 
         try {
             if (isNonFatal) {
-                Crashlytics.log(Log.ERROR, classs.getName(), e.getMessage());
+                Crashlytics.log(Log.ERROR, source.getName(), e.getMessage());
                 Crashlytics.logException(e);
             } else {
-                Log.d(classs.getSimpleName(), e.getMessage(), e);
+                Log.d(source.getSimpleName(), e.getMessage(), e);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
