@@ -52,17 +52,17 @@ public class ActivityTour extends BaseProjectActivity {
 
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The bound tour follows the selected page.
-                binding.setTour(((FragmentTour) pages.get(i).getFragment()).getTour());
+                binding.setTour(((FragmentTour) pages.get(position).getFragment()).getTour());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The bound tour is set here because the first page never triggers onPageSelected.
