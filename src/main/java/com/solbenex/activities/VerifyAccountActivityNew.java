@@ -420,7 +420,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
     @Override
     public void onSetupComplete() {
         // timeoutMillis / 1000 gives 60, so the bar holds 60 steps and counts down in seconds.
-        progressBar.setMax(Double.valueOf(timeoutMillis / 1000).intValue()); // Convert ms to seconds
+        progressBar.setMax((int) (timeoutMillis / 1000)); // Convert ms to seconds
 
         clearOtpInput();
         binding.pinView.addTextChangedListener(new TextWatcher() {
