@@ -63,9 +63,9 @@ public class DialogActivity extends BaseProjectActivity {
         Bundle args = new Bundle();
         // Values are copied as-is. A key the caller did not send arrives as null.
         String jobStatus = getIntent().getExtras().getString("status");
-        String JobId = getIntent().getExtras().getString("JobId");
+        String jobId = getIntent().getExtras().getString("JobId");
         args.putString("status", jobStatus);
-        args.putString("JobId", JobId);
+        args.putString("JobId", jobId);
         changeStatusDialog.setArguments(args);
         ft.commit();
     }
@@ -80,9 +80,9 @@ public class DialogActivity extends BaseProjectActivity {
         Fragment editPostDialog = new EditPostDialog();
         ft.replace(R.id.dialog_frags, editPostDialog);
         Bundle args = new Bundle();
-        String JobId = getIntent().getExtras().getString("JobId");
+        String jobId = getIntent().getExtras().getString("JobId");
         args.putBoolean("edit", true);
-        args.putString("JobId", JobId);
+        args.putString("JobId", jobId);
         args.putString("org", getIntent().getExtras().getString("org"));
         args.putString("title", getIntent().getExtras().getString("title"));
         args.putString("placeId", getIntent().getExtras().getString("placeId"));
@@ -107,9 +107,9 @@ public class DialogActivity extends BaseProjectActivity {
         ft.replace(R.id.dialog_frags, visibilitySettingsDialog);
         Bundle args = new Bundle();
         String jobStatus = getIntent().getExtras().getString("status");
-        String JobId = getIntent().getExtras().getString("JobId");
+        String jobId = getIntent().getExtras().getString("JobId");
         args.putString("status", jobStatus);
-        args.putString("JobId", JobId);
+        args.putString("JobId", jobId);
         visibilitySettingsDialog.setArguments(args);
         ft.commit();
     }
@@ -118,7 +118,7 @@ public class DialogActivity extends BaseProjectActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dialog);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationIcon(R.mipmap.ic_keyboard_backspace_white_24dp);
         String screenName = getIntent().getExtras().getString("screenName");
@@ -156,7 +156,7 @@ public class DialogActivity extends BaseProjectActivity {
             toolbar.setTitle("Add Post");
         }
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.hide();
         fab.setOnClickListener(view -> Snackbar.make(view, "Replace with your own action", Snackbar.LENGTH_LONG)
                 .setAction("Action", null)
