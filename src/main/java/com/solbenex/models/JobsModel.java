@@ -7,6 +7,7 @@ import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Bindable;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.application.ApplicationClass;
 import com.solbenex.defaultClasses.models.BaseModel;
@@ -264,8 +265,7 @@ public class JobsModel extends BaseModel {
      */
     public void setInterestSent(boolean interestSent) {
         InterestSent = interestSent;
-        // data binding id of the interestSent property
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.interestSent);
     }
 
     public String getInterestSentOn() {
@@ -362,8 +362,7 @@ public class JobsModel extends BaseModel {
      */
     public void setExpended(boolean expended) {
         this.expended = expended;
-        // data binding id of the expended property
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.expended);
     }
 
     public int getType() {

@@ -2,6 +2,7 @@ package com.solbenex.models;
 
 import androidx.databinding.Bindable;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.models.BaseModel;
 
 import java.io.Serializable;
@@ -40,20 +41,17 @@ public class SearchFilter extends BaseModel implements Cloneable, Serializable {
 
     public void setJobTitle(String jobTitle) {
         JobTitle = jobTitle;
-        // The numeric id must match the generated binding id for jobTitle, or the bound view does
-        // not refresh.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.jobTitle);
     }
 
     public void setLocation(String location) {
         Location = location;
-        // Numeric binding id for location; it must stay in step with the generated ids.
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.location);
     }
 
     public void setOrganization(String organization) {
         Organization = organization;
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.organization);
     }
 
     /**

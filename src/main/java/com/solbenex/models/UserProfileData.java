@@ -6,6 +6,7 @@ import android.webkit.MimeTypeMap;
 
 import androidx.databinding.Bindable;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.application.ApplicationClass;
 import com.solbenex.defaultClasses.models.BaseModel;
@@ -195,14 +196,14 @@ public class UserProfileData extends BaseModel {
 
     public void setCity(String city) {
         City = city;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.validData);
     }
 
     public void setCompany(String company) {
         Company = company;
-        // Every setter that can change validity notifies id 11, so the bound validity state is
+        // Every setter that can change validity notifies BR.validData, so the bound validity state is
         // re-read. setLastName does not notify.
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.validData);
     }
 
     public void setEdHistory(ArrayList<EducationDetailsModel> edHistory) {
@@ -215,7 +216,7 @@ public class UserProfileData extends BaseModel {
 
     public void setFirstName(String firstName) {
         FirstName = firstName;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.validData);
     }
 
     public void setId(String id) {
@@ -228,7 +229,7 @@ public class UserProfileData extends BaseModel {
 
     public void setJobTitle(String jobTitle) {
         JobTitle = jobTitle;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.validData);
     }
 
     public void setLastName(String lastName) {
@@ -245,7 +246,7 @@ public class UserProfileData extends BaseModel {
 
     public void setOrganization(String organization) {
         Organization = organization;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.validData);
     }
 
     public void setPhone(String phone) {
@@ -274,7 +275,7 @@ public class UserProfileData extends BaseModel {
 
     public void setState(String state) {
         State = state;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.validData);
     }
 
     public void setWorkHistory(ArrayList<WorkHistoryModel> workHistory) {

@@ -2,6 +2,7 @@ package com.solbenex.models;
 
 import androidx.databinding.Bindable;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.models.BaseModel;
 
 /**
@@ -33,9 +34,7 @@ public class VerifyOtpBindingModel extends BaseModel {
 
     public void setCurrentView(int currentView) {
         this.currentView = currentView;
-        // The numeric id must match the generated binding id for currentView, or the view switch
-        // is not observed.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.currentView);
     }
 
     public void setGrantType(String grantType) {
@@ -44,8 +43,7 @@ public class VerifyOtpBindingModel extends BaseModel {
 
     public void setOTP(String OTP) {
         this.OTP = OTP;
-        // Notifies id 28 so OTP input bindings refresh.
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.oTP);
     }
 
     public void setPhone(String phone) {

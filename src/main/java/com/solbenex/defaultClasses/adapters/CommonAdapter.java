@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.callbacks.OnItemClickListener;
 import com.solbenex.defaultClasses.models.BaseModel;
@@ -45,13 +46,12 @@ public class CommonAdapter<T extends BaseModel> extends RecyclerView.Adapter<Com
 
     @Override
     public void onBindViewHolder(@NonNull GRViewHolder viewHolder, int position) {
-        // binding variable ids: 22 = item, 13 = click listener, 24 = last-row flag
-        viewHolder.binding.setVariable(22, items.get(position));
+        viewHolder.binding.setVariable(BR.item, items.get(position));
         if (clickListener != null) {
-            viewHolder.binding.setVariable(13, clickListener);
+            viewHolder.binding.setVariable(BR.onItemClickListener, clickListener);
         }
             // Set on every bind so a recycled row that was last before loses its flag.
-            viewHolder.binding.setVariable(24, position == items.size() - 1);
+            viewHolder.binding.setVariable(BR.last, position == items.size() - 1);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
