@@ -22,8 +22,8 @@ public class BindingAdapterCommon {
     //<editor-fold desc="ViewBinding">
 
     public static void setViewVisibilityByText(View view, String text) {
-        // 8 is the value of View.GONE: empty or null text hides the view and frees its space.
-        view.setVisibility(TextUtils.isEmpty(text) ? 8 : View.VISIBLE);
+        // Empty or null text hides the view and frees its space.
+        view.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
 
     public static void setVisibleOrInvisible(View view, boolean visible) {
