@@ -41,18 +41,16 @@ public class VectorTextView extends AppCompatTextView {
             // From Lollipop on, TypedArray decodes the drawables directly; older versions load
             // them by resource id through AppCompatResources.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-                // The indexes follow the VectorTextView styleable order: bottom is 0, right 1,
-                // left 2 and top 3.
-                drawableLeft = attributes.getDrawable(2);
-                drawableRight = attributes.getDrawable(1);
-                drawableBottom = attributes.getDrawable(0);
-                drawableTop = attributes.getDrawable(3);
+                drawableLeft = attributes.getDrawable(R.styleable.VectorTextView_drawableLeftVector);
+                drawableRight = attributes.getDrawable(R.styleable.VectorTextView_drawableRightVector);
+                drawableBottom = attributes.getDrawable(R.styleable.VectorTextView_drawableBottomVector);
+                drawableTop = attributes.getDrawable(R.styleable.VectorTextView_drawableTopVector);
             }else {
                 // A missing attribute gives -1, which leaves that side null.
-                int drawableLeftId = attributes.getResourceId(2, -1);
-                int drawableRightId = attributes.getResourceId(1, -1);
-                int drawableBottomId = attributes.getResourceId(0, -1);
-                int drawableTopId = attributes.getResourceId(3, -1);
+                int drawableLeftId = attributes.getResourceId(R.styleable.VectorTextView_drawableLeftVector, -1);
+                int drawableRightId = attributes.getResourceId(R.styleable.VectorTextView_drawableRightVector, -1);
+                int drawableBottomId = attributes.getResourceId(R.styleable.VectorTextView_drawableBottomVector, -1);
+                int drawableTopId = attributes.getResourceId(R.styleable.VectorTextView_drawableTopVector, -1);
                 if(drawableLeftId != -1) {
                     drawableLeft = AppCompatResources.getDrawable(context, drawableLeftId);
                 }
