@@ -77,7 +77,7 @@ public class ContactsBinder {
                             number = UtilPhoneNumber.getInstance().normalizePhoneNumber(number);
                             boolean isEmpty = TextUtils.isEmpty(number);
                             // accept 10-digit local numbers or 12-digit numbers already carrying the 91 prefix
-                            boolean isValid = (number.length() == 10) || (number.length() == 12 && number.startsWith(91 + ""));
+                            boolean isValid = (number.length() == 10) || (number.length() == 12 && number.startsWith("91"));
                             if (!isEmpty && isValid) {
                                 if (number.length() == 10)
                                     number = "91" + number;

@@ -18,7 +18,6 @@ public class SolbenexCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        this.millisLeft = millisUntilFinished;
         setMillisLeft(millisUntilFinished);
     }
     protected SolbenexCountDownTimer() {

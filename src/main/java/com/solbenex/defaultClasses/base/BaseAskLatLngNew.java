@@ -18,7 +18,6 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStates;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.solbenex.application.ApplicationClass;
 import com.solbenex.defaultClasses.models.BeanGoogleAddress;
@@ -194,7 +193,6 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
                 LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
         result.setResultCallback(result1 -> {
             final Status status = result1.getStatus();
-            final LocationSettingsStates state = result1.getLocationSettingsStates();
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.SUCCESS:
                     // All location settings are satisfied.

@@ -30,8 +30,6 @@ import com.solbenex.application.ApplicationClass;
 import com.solbenex.defaultClasses.utils.UtilitiesV2;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Gets one location from the fused provider after a permission and settings check, then turns it
  * into an address for listener. Any outcome reaching handleLocation ends the flow.
@@ -144,8 +142,7 @@ public class BaseLocationActivity extends BaseProjectActivity {
         SettingsClient settingsClient = LocationServices.getSettingsClient(this);
         settingsClient.checkLocationSettings(builder.build()).addOnCompleteListener((Task<LocationSettingsResponse> task) -> {
             try {
-                LocationSettingsResponse communicationSettingsResponse =
-                        task.getResult(ApiException.class);
+                task.getResult(ApiException.class);
                 // All location settings are satisfied. The client can initialize location
                 // requests here.
                 requestLocationUpdates();
@@ -199,7 +196,7 @@ public class BaseLocationActivity extends BaseProjectActivity {
     public void requestLocation(BaseAskLatLngNew.OnLocationSelected listener) {
         // Stored before the permission prompt, so it is in place when the result arrives.
         this.listener = listener;
-        new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe((Consumer<Boolean>) isGranted -> {
+        new RxPermissions(this).request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).subscribe(isGranted -> {
             // A denied permission ends the flow with onCancel.
             if (!isGranted) {
                 handleLocation(null);

@@ -164,11 +164,11 @@ public class NothingToShow {
          * above then throw.
          */
         public ViewHolder(View root) {
-            progressBar = (ProgressBar) root.findViewById(R.id.pbNothing);
-            button = (Button) root.findViewById(R.id.btnNothing);
-            messageText = (TextView) root.findViewById(R.id.tvMsgNothing);
-            this.titleText = (TextView) root.findViewById(R.id.tvTitleNothing);
-            image = (ImageView) root.findViewById(R.id.ivNothing);
+            progressBar = root.findViewById(R.id.pbNothing);
+            button = root.findViewById(R.id.btnNothing);
+            messageText = root.findViewById(R.id.tvMsgNothing);
+            this.titleText = root.findViewById(R.id.tvTitleNothing);
+            image = root.findViewById(R.id.ivNothing);
             frameParent = root.findViewById(R.id.flParentNothing);
             linearParent = root.findViewById(R.id.llParentNothing);
         }

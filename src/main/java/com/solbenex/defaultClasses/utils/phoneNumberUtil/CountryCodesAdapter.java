@@ -85,9 +85,7 @@ public class CountryCodesAdapter extends BaseAdapter {
 		}
 
 		final CountryCodeBean code = codes.get(position);
-		// This builder is never used; the closed spinner shows only the dial code, e.g. "+91".
-		new StringBuilder(3).append('+').append(code.dialCode).append(" (")
-				.append(code.countryName).append(')');
+		// The closed spinner shows only the dial code, e.g. "+91".
 		tv.setText(new StringBuilder().append('+').append(code.dialCode));
 		return convertView;
 	}
