@@ -549,7 +549,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
             edu.setEdStartYear(0);
             edu.setEdEndYear(0);
             edu.setEdStartMonth(0);
-            edu.setEdSEndMonth(0);
+            edu.setEdEndMonth(0);
             edu.setSpecialization("");
             edu.setInstituteName(orgNameInput.getText().toString());
             edu.setDegree("");

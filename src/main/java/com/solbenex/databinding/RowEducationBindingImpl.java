@@ -141,7 +141,7 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
         }
         int instituteNameVisibility = 0;
         int modelEdEndYear = 0;
-        int modelEdSEndMonth = 0;
+        int modelEdEndMonth = 0;
         java.lang.String modelDegree = null;
         int modelEdStartMonth = 0;
         java.lang.String modelInstituteName = null;
@@ -161,8 +161,8 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
                     modelInstituteName = model.getInstituteName();
                     // read model.edEndYear
                     modelEdEndYear = model.getEdEndYear();
-                    // read model.edSEndMonth
-                    modelEdSEndMonth = model.getEdSEndMonth();
+                    // read model.edEndMonth
+                    modelEdEndMonth = model.getEdEndMonth();
                     // read model.degree
                     modelDegree = model.getDegree();
                     // read model.edStartMonth
@@ -193,7 +193,7 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
             // Runs after the adapter call on the line above, so the null check on the institute
             // name decides the final visibility of instituteText.
             this.instituteText.setVisibility(instituteNameVisibility);
-            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.setDateRange(this.dateRangeText, modelEdStartMonth, modelEdStartYear, modelEdSEndMonth, modelEdEndYear);
+            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.setDateRange(this.dateRangeText, modelEdStartMonth, modelEdStartYear, modelEdEndMonth, modelEdEndYear);
         }
     }
 }

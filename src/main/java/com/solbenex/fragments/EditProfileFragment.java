@@ -1380,7 +1380,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     endDateRL.setEnabled(false);
                 } else {
                     endDateRL.setEnabled(true);
-                    int monthEndIndex = findMonthIndex(educationDetailsModel.getEdSEndMonth());
+                    int monthEndIndex = findMonthIndex(educationDetailsModel.getEdEndMonth());
                     int yearEndIndex = findYearIndex(educationDetailsModel.getEdEndYear());
                     monthEndSpinner.setSelection(monthEndIndex);
                     yearEndSpinner.setSelection(yearEndIndex);
@@ -1389,13 +1389,13 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
                     currentlyStudying.setChecked(false);
                     endDateLayout.setVisibility(View.VISIBLE);
 
-                    String date = "1" + "-" + educationDetailsModel.getEdSEndMonth() + "-" + educationDetailsModel.getEdEndYear();
+                    String date = "1" + "-" + educationDetailsModel.getEdEndMonth() + "-" + educationDetailsModel.getEdEndYear();
                 }
             }
             startYear[0] = educationDetailsModel.getEdStartYear();
             endYear[0] = educationDetailsModel.getEdEndYear();
             startMonth[0] = educationDetailsModel.getEdStartMonth();
-            endMonth[0] = educationDetailsModel.getEdSEndMonth();
+            endMonth[0] = educationDetailsModel.getEdEndMonth();
             if (educationDetailsModel.getEdEndYear() == -1) {
                 tin_endYear.getEditText().setEnabled(false);
                 tin_endYear.getEditText().setText("Present");
@@ -1974,7 +1974,7 @@ public class EditProfileFragment extends BaseProjectFragmentParent {
         educationDetailsModel.setInstituteName(tin_institution.getEditText().getText().toString());
         educationDetailsModel.setSpecialization(tin_specilaization.getEditText().getText().toString());
         educationDetailsModel.setEdEndYear(endYear[0]);
-        educationDetailsModel.setEdSEndMonth(endMonth[0]);
+        educationDetailsModel.setEdEndMonth(endMonth[0]);
 
         educationDetailsModel.setEdStartMonth(startMonth[0]);
         educationDetailsModel.setEdStartYear(startYear[0]);

@@ -29,10 +29,7 @@ public class EducationDetailsModel extends BaseModel {
         return EndYear;
     }
 
-    /**
-     * Returns the end month despite the "SEnd" in its name.
-     */
-    public int getEdSEndMonth(){
+    public int getEdEndMonth(){
         return EndMonth;
     }
 
@@ -56,20 +53,20 @@ public class EducationDetailsModel extends BaseModel {
         this.Degree = degree;
     }
 
-    public void setEdEndYear(int edEYear) {
-        this.EndYear = edEYear;
+    public void setEdEndYear(int endYear) {
+        this.EndYear = endYear;
     }
 
-    public void setEdSEndMonth(int edSEMonth) {
-        this.EndMonth = edSEMonth;
+    public void setEdEndMonth(int endMonth) {
+        this.EndMonth = endMonth;
     }
 
-    public void setEdStartMonth(int edSMonth) {
-        this.StartMonth = edSMonth;
+    public void setEdStartMonth(int startMonth) {
+        this.StartMonth = startMonth;
     }
 
-    public void setEdStartYear(int edSYear) {
-        this.StartYear = edSYear;
+    public void setEdStartYear(int startYear) {
+        this.StartYear = startYear;
     }
 
     public void setInstituteName(String instituteName) {
