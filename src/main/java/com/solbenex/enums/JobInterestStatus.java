@@ -16,16 +16,16 @@ public enum JobInterestStatus {
     int id;
     String label;
 
-    JobInterestStatus(int i, String s) {
-        this.id = i;
-        this.label = s;
+    JobInterestStatus(int id, String label) {
+        this.id = id;
+        this.label = label;
     }
 
     @Nonnull
     public static JobInterestStatus fromId(int id) {
-        for (JobInterestStatus JobInterestStatus : JobInterestStatus.values()) {
-            if (JobInterestStatus.getId() == id) {
-                return JobInterestStatus;
+        for (JobInterestStatus status : JobInterestStatus.values()) {
+            if (status.getId() == id) {
+                return status;
             }
         }
         // Unknown ids map to All rather than null, keeping the @Nonnull contract.
@@ -34,11 +34,11 @@ public enum JobInterestStatus {
 
     @Nonnull
     public static JobInterestStatus fromLabel(String label) {
-        for (JobInterestStatus JobInterestStatus : JobInterestStatus.values()) {
+        for (JobInterestStatus status : JobInterestStatus.values()) {
             // Label match is exact and case-sensitive; a null label matches nothing and falls
             // through to All.
-            if (JobInterestStatus.getLabel().equals(label)) {
-                return JobInterestStatus;
+            if (status.getLabel().equals(label)) {
+                return status;
             }
         }
         return JobInterestStatus.All;

@@ -23,8 +23,8 @@ public class FirebaseAnalyticsProject {
         if(!ApplicationClass.getInstance().enabled){
             return;
         }
-        FirebaseAnalytics name = FirebaseAnalytics.getInstance(activity);
-        name.setCurrentScreen(activity, screen, screen);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+        analytics.setCurrentScreen(activity, screen, screen);
     }
 
 
@@ -33,14 +33,14 @@ public class FirebaseAnalyticsProject {
      * Checks the enabled flag before the null check, so a null context is tolerated when tracking
      * is off.
      */
-    public static void logEvent(Context activity, @NonNull String event, @Nullable Bundle params) {
+    public static void logEvent(Context context, @NonNull String event, @Nullable Bundle params) {
         if(!ApplicationClass.getInstance().enabled){
             return;
         }
         // Fails fast here rather than inside FirebaseAnalytics.getInstance.
-        Objects.requireNonNull(activity);
-        FirebaseAnalytics name = FirebaseAnalytics.getInstance(activity);
-        name.logEvent(event, params);
+        Objects.requireNonNull(context);
+        FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        analytics.logEvent(event, params);
     }
 
     public interface Param {

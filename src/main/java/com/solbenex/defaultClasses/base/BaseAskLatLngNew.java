@@ -191,8 +191,8 @@ public class BaseAskLatLngNew extends BaseProjectActivity implements
         // apiClient must be connected first; onConnected calls this method.
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
-        result.setResultCallback(result1 -> {
-            final Status status = result1.getStatus();
+        result.setResultCallback(settingsResult -> {
+            final Status status = settingsResult.getStatus();
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.SUCCESS:
                     // All location settings are satisfied.

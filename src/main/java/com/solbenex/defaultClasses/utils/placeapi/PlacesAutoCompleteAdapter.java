@@ -130,7 +130,7 @@ public class PlacesAutoCompleteAdapter extends ArrayAdapter<Object>
 		return predictions;
 	}
 
-	public interface GetViewCallback<PredictionsItem> {
-		View createView(@NonNull ViewGroup parent, PredictionsItem prediction);
+	public interface GetViewCallback<T> {
+		View createView(@NonNull ViewGroup parent, T prediction);
 	}
 }
