@@ -105,7 +105,7 @@ public class CandidateReviewActivity extends BaseProjectActivity {
     private void loadReviews() {
         Call<List<UserProfileData>> request = ApplicationClass.getInstance().getApiServices()
                 .getJobCandidates(jobId, jobStatus == JobInterestStatus.All.getId() ? null : "" + jobStatus);
-        new RetroService().makeRequest(this, request, userProfileData -> {
+        new RetroService().enqueue(this, request, userProfileData -> {
             // The empty state is settled first. Pages and the hint are set up only when there are
             // profiles.
             showEmptyState(userProfileData);

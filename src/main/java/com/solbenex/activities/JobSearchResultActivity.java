@@ -126,7 +126,7 @@ public class JobSearchResultActivity extends BaseProjectActivity {
         RetroService retroService = new RetroService();
         // On failure only the flag is reset and the page index is kept, so the next scroll retries
         // the same page.
-        retroService.setOnFailure(errorType -> {
+        retroService.setOnErrorListener(errorType -> {
             loading = false;
             NothingToShow.hideNothing(binding.getRoot());
             hideProgress();

@@ -227,7 +227,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
             } else showToast(type.getMessage());
         });
 
-        retroService.enqueueWithContext(this, call, accessTokenModel -> {
+        retroService.enqueue(this, call, accessTokenModel -> {
             stopResendTimer();
             AccessTokenPreference.getInstance().saveAccessToken(this, accessTokenModel);
             showScreen(2);

@@ -162,7 +162,7 @@ public class EditProfileDialog extends BaseProjectFragment {
 
         RetroService apiService = new RetroService();
 
-        apiService.enqueueCall(this, apiCall, newProfile -> {
+        apiService.enqueue(this, apiCall, newProfile -> {
 
             int messageId;
             // A null reply counts as failure and keeps the stored profile. On success the server's

@@ -56,7 +56,7 @@ public class AboutUsFragment extends BaseProjectFragmentParent {
         // instead of a JSON payload.
         retroService.setOnErrorListener(errorType -> startActivity(new Intent(getActivity(), ContainerActivity.class).putExtra("screen", "managePost").putExtra("response", "NoPosts")));
         // On success the posts are serialized to JSON and passed as the "response" extra.
-        retroService.execute(this, call, data -> startActivity(new Intent(getActivity(), ContainerActivity.class).putExtra("screen", "managePost").putExtra("response", new Gson().toJson(data))));
+        retroService.enqueue(this, call, data -> startActivity(new Intent(getActivity(), ContainerActivity.class).putExtra("screen", "managePost").putExtra("response", new Gson().toJson(data))));
     }
 
     public void onInterestsClick(View view) {

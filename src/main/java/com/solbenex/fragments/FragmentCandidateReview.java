@@ -113,7 +113,7 @@ public class FragmentCandidateReview extends BaseProjectFragment {
         result.put("ProfileId", profile.getId());
         RetroService retroService = new RetroService();
         Call call = ApplicationClass.getInstance().getApiServices().updateJobInterestStatus(result);
-        retroService.execute(this, call, eventModel -> {
+        retroService.enqueue(this, call, eventModel -> {
             // The UI changes only after the server confirms, so a failed call leaves the old
             // status shown.
             binding.setJobInterestStatus(jobInterestStatus);

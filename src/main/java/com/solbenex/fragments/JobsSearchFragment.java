@@ -96,7 +96,7 @@ public class JobsSearchFragment extends BaseProjectFragment {
             loadingInProgress = false;
             updateLayoutVisibility();
         });
-        retroService.execute(this, call, jobsMainResultSet -> {
+        retroService.enqueue(this, call, jobsMainResultSet -> {
 
             // A null body or job list clears loadingInProgress below, so a later scroll or refresh
             // asks again.

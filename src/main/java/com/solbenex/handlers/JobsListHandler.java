@@ -117,7 +117,7 @@ public class JobsListHandler {
      */
     private void sendInterest(JobsModel item, int position) {
         Call call = ApplicationClass.getInstance().getApiServices().sendJobInterest(item.getJobId());
-        new RetroService().executeCall(activity, call, response -> {
+        new RetroService().enqueue(activity, call, response -> {
             // The model is marked first so the row refresh below shows the sent state.
             item.setInterestSent(true);
             adapter.notifyItemChanged(position);
@@ -141,7 +141,7 @@ public class JobsListHandler {
     private void showJobDescription(String jobId, String socId) {
         Call<JobsModel> call = ApplicationClass.getInstance().getApiServices()
                 .getJobDescription(jobId, socId);
-        new RetroService().executeCall(activity, call, object -> {
+        new RetroService().enqueue(activity, call, object -> {
             // A null response body shows no dialog and gives no feedback.
             if (object != null) {
                 new JobDescDialog(activity, object, true).show();

@@ -27,32 +27,8 @@ public class RetroService {
         this.onErrorListener = onErrorListener;
     }
 
-    public void setOnFailure(OnErrorListener onErrorListener) {
-        setOnErrorListener(onErrorListener);
-    }
-
     public <T> void enqueue(Call<T> call, OnResponseListener<T> listener) {
         enqueue(null, call, listener);
-    }
-
-    public <T> void execute(BaseView view, Call<T> call, OnResponseListener<T> listener) {
-        enqueue(view, call, listener);
-    }
-
-    public <T> void executeCall(BaseView view, Call<T> call, OnResponseListener<T> listener) {
-        enqueue(view, call, listener);
-    }
-
-    public <T> void makeRequest(BaseView view, Call<T> call, OnResponseListener<T> listener) {
-        enqueue(view, call, listener);
-    }
-
-    public <T> void enqueueCall(BaseView view, Call<T> call, OnResponseListener<T> listener) {
-        enqueue(view, call, listener);
-    }
-
-    public <T> void enqueueWithContext(BaseView view, Call<T> call, OnResponseListener<T> listener) {
-        enqueue(view, call, listener);
     }
 
     public <T> void enqueue(BaseView view, Call<T> call, OnResponseListener<T> listener) {
