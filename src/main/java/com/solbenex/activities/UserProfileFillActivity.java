@@ -600,7 +600,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
                             // navigation go through runOnUiThread.
                             runOnUiThread(() -> {
                                 hideProgress();
-                                ApplicationClass.getInstance().setApiServices(ApiClient.getApiServices());
+                                ApplicationClass.getInstance().setApiServices(ApiClient.createApiServices());
                                 // If contacts access was already granted the user goes to
                                 // ActivityWait, otherwise to MainActivity; either way the task is
                                 // cleared so Back cannot return here.

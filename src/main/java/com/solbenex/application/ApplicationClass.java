@@ -187,7 +187,7 @@ public class ApplicationClass extends Application implements DialogInterface.OnD
         // getAppResources.
         ApplicationClass.setInstance(this);
         ApplicationClass.resources = getResources();
-        apiServices = ApiClient.getApiServices();
+        apiServices = ApiClient.createApiServices();
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         registerNetworkReceiver();
 

@@ -405,7 +405,7 @@ public class UserProfileInfoFragment extends DialogFragment {
     }
 
     public GlideUrl getAuthorizedGlideUrl(String url) {
-        String token = AccessTokenPreference.getInstance().getAccessTokenData(getActivity()).getAccess_token();
+        String token = AccessTokenPreference.getInstance().loadAccessToken(getActivity()).getAccess_token();
         return new GlideUrl(url, new LazyHeaders.Builder().addHeader("Authorization", "Bearer " + token).build());
     }
 

@@ -35,8 +35,4 @@ public class AccessTokenPreference {
         String json = AppPreferences.getInstance().getPreferences(context).getString(KEY, null);
         return json == null ? null : new Gson().fromJson(json, AccessTokenModel.class);
     }
-
-    public AccessTokenModel getAccessTokenData(Context context) {
-        return loadAccessToken(context);
-    }
 }

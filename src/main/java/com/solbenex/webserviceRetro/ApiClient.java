@@ -25,10 +25,6 @@ public class ApiClient {
     public static final String SERVER_PROPERTY = "solbenex.server";
     private static final long DEFAULT_TIMEOUT = TimeUnit.SECONDS.toMillis(60);
 
-    public static ApiServices getApiServices() {
-        return createApiServices();
-    }
-
     public static ApiServices createApiServices() {
         return getService(DEFAULT_TIMEOUT);
     }
