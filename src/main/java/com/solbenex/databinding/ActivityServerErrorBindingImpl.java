@@ -116,7 +116,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding i
     }
     // callback impls
     @Override
-    public final void onViewClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             // The view at index 1 finishes the activity and notifies.
             case 1: {

@@ -322,7 +322,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
     }
     // callback impls
     @Override
-    public final void onViewClicked(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // dialog
         com.solbenex.dialogs.EditProfileDialog dialog = editProfileDialog;
         // dialog != null

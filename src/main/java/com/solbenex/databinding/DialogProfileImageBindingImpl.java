@@ -195,7 +195,7 @@ public class DialogProfileImageBindingImpl extends DialogProfileImageBinding imp
     }
     // callback impls
     @Override
-    public final void onViewClicked(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         // listener
         com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = clickListener;
         // listener != null

@@ -86,14 +86,14 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
         this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
-        // Callback id 1 is the value onViewClicked receives; the method ignores the id because
+        // Callback id 1 is the value _internalCallbackOnClick receives; the method ignores the id because
         // this is the only callback.
         this.mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public final void onViewClicked(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // Read the listener once into a local so a concurrent setItemListener cannot swap it
         // between the null check and the call.
         OnItemClickListener clickListener = this.clickListener;

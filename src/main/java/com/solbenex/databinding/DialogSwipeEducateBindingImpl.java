@@ -77,7 +77,7 @@ public class DialogSwipeEducateBindingImpl extends DialogSwipeEducateBinding imp
     }
 
     @Override
-    public final void onViewClicked(int callbackId, View view) {
+    public final void _internalCallbackOnClick(int callbackId, View view) {
         // Local copy so the null check and the call see the same listener.
         OnItemClickListener clickListener = mClickListener;
         boolean clickListenerJavaLangObjectNull = (clickListener) != (null);

@@ -273,7 +273,7 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
     }
 
     @Override
-    public final void onViewClicked(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         FragmentCandidateReview candidateReviewFragment = this.candidateReviewFragment;
         if (candidateReviewFragment == null) {
             return;

@@ -23,7 +23,7 @@ import com.solbenex.models.SolbenexContact;
 
 /**
  * Binds the "posted by" block of a job: poster name, visibility icon, up to three relation avatars
- * and the more-mutual count. Every click is routed through onViewClicked to one
+ * and the more-mutual count. Every click is routed through _internalCallbackOnClick to one
  * OnItemClickListener.
  */
 public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding implements OnClickListener.Listener {
@@ -135,7 +135,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         this.titleText.setTag(null);
         this.postedByText.setTag(null);
         // The listener ids 1 to 8 given below are the sourceId values switched on in
-        // onViewClicked; changing one without the other routes a click to the wrong case.
+        // _internalCallbackOnClick; changing one without the other routes a click to the wrong case.
         setRootTag(root);
         // listeners
         moreMutualClick = new OnClickListener(this, 5);
@@ -663,7 +663,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
     }
 
     @Override
-    public final void onViewClicked(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         OnItemClickListener itemClickListener;
         Object[] args;
         switch(sourceId) {

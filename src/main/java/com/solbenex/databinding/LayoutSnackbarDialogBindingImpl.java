@@ -131,7 +131,7 @@ public class LayoutSnackbarDialogBindingImpl extends LayoutSnackbarDialogBinding
      * listener turns the click into a no-op.
      */
     @Override
-    public final void onViewClicked(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // itemClickListener
         com.solbenex.defaultClasses.callbacks.OnItemClickListener itemClickListener = this.itemClickListener;

@@ -191,7 +191,7 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
      * them apart by the view. With no listener set, a click does nothing.
      */
     @Override
-    public final void onViewClicked(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int n, final View view) {
         OnItemClickListener onItemClickListener = null;
         switch (n) {
             default: {

@@ -85,7 +85,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         this.actionsLayout = (android.widget.LinearLayout) bindings[7];
         this.actionsLayout.setTag(null);
         setRootTag(root);
-        // The ids 1 to 4 passed here pick the branch in onViewClicked; all four branches act the
+        // The ids 1 to 4 passed here pick the branch in _internalCallbackOnClick; all four branches act the
         // same way.
         this.chatClickListener = new com.solbenex.generated.callback.OnClickListener(this, 4);
         this.profileClickListener = new com.solbenex.generated.callback.OnClickListener(this, 2);
@@ -292,7 +292,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         androidx.databinding.ViewDataBinding.executeBindingsOn(profileBinding);
     }
     @Override
-    public final void onViewClicked(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         com.solbenex.models.SolbenexContact contact;
         com.solbenex.defaultClasses.callbacks.OnItemClickListener listener;
 

@@ -601,7 +601,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
     }
 
     @Override
-    public final void onViewClicked(int sourceId , android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View view) {
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety

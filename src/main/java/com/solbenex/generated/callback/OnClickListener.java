@@ -15,10 +15,10 @@ public final class OnClickListener implements android.view.View.OnClickListener 
 
     @Override
     public void onClick(android.view.View view) {
-        listener.onViewClicked(viewId, view);
+        listener._internalCallbackOnClick(viewId, view);
     }
 
     public interface Listener {
-        void onViewClicked(int viewId, android.view.View view);
+        void _internalCallbackOnClick(int viewId, android.view.View view);
     }
 }
