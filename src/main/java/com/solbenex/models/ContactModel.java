@@ -16,13 +16,13 @@ public class ContactModel {
     /**
      * The phone list is kept as passed, so later changes to it by the caller show up here.
      */
-    public ContactModel(long mContactId, String mContactName, ArrayList<PhoneModel> mPhoneArrayList) {
+    public ContactModel(long contactId, String contactName, ArrayList<PhoneModel> phoneNumbers) {
 
-        this.Id = mContactId;
+        this.Id = contactId;
 
-        this.DisplayName = mContactName;
+        this.DisplayName = contactName;
 
-        this.PhoneNumbers = mPhoneArrayList;
+        this.PhoneNumbers = phoneNumbers;
     }
 
     public String getDisplayName() {
