@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.views.CustomViewPager;
 
@@ -115,7 +116,7 @@ public class ActivityCandidateReviewBindingImpl extends ActivityCandidateReviewB
     }
 
     private boolean onToolbarChanged(LayoutToolbarDefaultBinding ToolbarLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 // Bit 0x1 records a change reported by the toolbar.
                 dirtyFlags |= 0x1L;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -117,7 +118,7 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Variable id 35 is the query; any other id is rejected by returning false.
-        if (35 == variableId) {
+        if (BR.toolbarTitle == variableId) {
             setQuery((java.lang.String) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class ActivityJobSearchResultBindingImpl extends ActivityJobSearchResultB
             // Bit 0x1 marks the query as changed; bit 2 is set by a full invalidate.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.toolbarTitle);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityMutualContactBindingImpl extends ActivityMutualContactBindi
         return false;
     }
     private boolean onChangeToolbarLayout(LayoutToolbarDefaultBinding ToolbarLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.defaultClasses.views.CustomViewPager;
@@ -89,16 +90,16 @@ public class ActivityPeopleSearchResultBindingImpl extends ActivityPeopleSearchR
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (35 == variableId) {
+        if (BR.toolbarTitle == variableId) {
             setFilterText((String) variable);
         }
-        else if (33 == variableId) {
+        else if (BR.filterEnable == variableId) {
             setFilterApplied((boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.dotVisible == variableId) {
             setFilterVisible((boolean) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.toolbarSubTitle == variableId) {
             setQuery((String) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ActivityPeopleSearchResultBindingImpl extends ActivityPeopleSearchR
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.toolbarTitle);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class ActivityPeopleSearchResultBindingImpl extends ActivityPeopleSearchR
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.filterEnable);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class ActivityPeopleSearchResultBindingImpl extends ActivityPeopleSearchR
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.dotVisible);
         super.requestRebind();
     }
 
@@ -143,7 +144,7 @@ public class ActivityPeopleSearchResultBindingImpl extends ActivityPeopleSearchR
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.toolbarSubTitle);
         super.requestRebind();
     }
 

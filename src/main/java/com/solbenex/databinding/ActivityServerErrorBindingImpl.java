@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
 import com.solbenex.activities.ServerErrorActivity;
 
 /**
@@ -81,7 +82,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding i
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the id of the activity variable
-        if (5 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((com.solbenex.activities.ServerErrorActivity) variable);
         }
         else {
@@ -162,7 +163,7 @@ public class ActivityServerErrorBindingImpl extends ActivityServerErrorBinding i
             this.mDirtyFlags |= 0x1L;
         }
         // 5 is the same activity id used in setVariable.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     /* flag mapping

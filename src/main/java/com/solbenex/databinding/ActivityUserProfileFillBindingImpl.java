@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
+
 /**
  * Root binding for the profile form; it binds no values itself and only drives the six included
  * section bindings.
@@ -148,7 +150,7 @@ public class ActivityUserProfileFillBindingImpl extends ActivityUserProfileFillB
     }
     private boolean onChangeLocationLayout(com.solbenex.databinding.LayoutProfileLocationBinding LayoutProfileLocationBinding, int fieldId) {
         // 0 stands for a change of all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.chaos.view.PinView;
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.models.VerifyOtpBindingModel;
 
@@ -136,10 +137,10 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         boolean variableSet = true;
         // Ids 18 and 6 must match the BR ids used in notifyPropertyChanged below; any other id
         // returns false.
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setVerifyOtpModel((VerifyOtpBindingModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.incorrectOtp == variableId) {
             // Unboxing cast: passing null here throws NullPointerException.
             setLoading((boolean) variable);
         }
@@ -158,7 +159,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -167,7 +168,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.incorrectOtp);
         super.requestRebind();
     }
 
@@ -182,19 +183,19 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
     private boolean onModelChanged(VerifyOtpBindingModel verifyOtpModel
             , int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.currentView) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.oTP) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -90,7 +91,7 @@ public class ActivityWaitBindingImpl extends ActivityWaitBinding {
     private boolean onNothingToDisplayChanged(LayoutNothingToDisplayBinding NothingToDisplay
             , int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -3,6 +3,8 @@ package com.solbenex.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
+
 /**
  * Binds the edit-profile dialog layout: two-way text for name, job title and organization, one-way
  * city and photo, and three click callbacks routed through _internalCallbackOnClick by source id.
@@ -180,10 +182,10 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 18: userProfile, 14: dialog
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setUserProfile((com.solbenex.models.UserProfileData) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.dialog == variableId) {
             setDialog((com.solbenex.dialogs.EditProfileDialog) variable);
         }
         else {
@@ -201,7 +203,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setDialog(@Nullable com.solbenex.dialogs.EditProfileDialog Dialog) {
@@ -209,7 +211,7 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.dialog);
         super.requestRebind();
     }
 
@@ -223,13 +225,13 @@ public class DialogEditProfileBindingImpl extends DialogEditProfileBinding imple
     }
     private boolean pOnChange(com.solbenex.models.UserProfileData UserProfile, int fieldId) {
         // 0: any property, 11: validity of the profile data
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.validData) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

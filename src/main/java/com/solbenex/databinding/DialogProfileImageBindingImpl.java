@@ -3,6 +3,8 @@ package com.solbenex.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
+
 /**
  * Shows a profile picture; the gallery and delete buttons are visible only when the model is
  * editable and has a URL, and all three buttons report to one click listener.
@@ -80,10 +82,10 @@ public class DialogProfileImageBindingImpl extends DialogProfileImageBinding imp
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 22: model, 13: listener
-        if (22 == variableId) {
+        if (BR.item == variableId) {
             setModel((com.solbenex.models.ProfileDialogModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
         else {
@@ -98,7 +100,7 @@ public class DialogProfileImageBindingImpl extends DialogProfileImageBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.solbenex.defaultClasses.callbacks.OnItemClickListener Listener) {
@@ -106,7 +108,7 @@ public class DialogProfileImageBindingImpl extends DialogProfileImageBinding imp
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -120,13 +122,13 @@ public class DialogProfileImageBindingImpl extends DialogProfileImageBinding imp
     }
     private boolean onChangeModel(com.solbenex.models.ProfileDialogModel Model, int fieldId) {
         // 0: any property, 32: editable
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.url) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

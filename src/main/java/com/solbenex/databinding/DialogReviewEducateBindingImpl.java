@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.callbacks.OnItemClickListener;
 import com.solbenex.generated.callback.OnClickListener;
@@ -118,7 +119,7 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
             mDirtyFlags |= 0x2L;
         }
         // 13 is the variable id also matched in setVariable for the item listener.
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -133,11 +134,11 @@ public class DialogReviewEducateBindingImpl extends DialogReviewEducateBinding i
         boolean variableSet = true;
         // 17 maps to the checked flag and 13 to the listener; any other id returns false so the
         // caller knows it was not handled.
-        if (17 == variableId) {
+        if (BR.checked == variableId) {
             // Unboxing cast: a null variable for id 17 throws NullPointerException.
             setChecked((boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setItemListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
         else {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.callbacks.OnItemClickListener;
 import com.solbenex.generated.callback.OnClickListener;
@@ -98,7 +99,7 @@ public class DialogSwipeEducateBindingImpl extends DialogSwipeEducateBinding imp
             // only checks 0x4.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -110,10 +111,10 @@ public class DialogSwipeEducateBindingImpl extends DialogSwipeEducateBinding imp
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.onItemClickListener == variableId) {
             setItemListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.checked == variableId) {
             // A null variable for id 17 throws on unboxing.
             setChecked((boolean) variable);
         }

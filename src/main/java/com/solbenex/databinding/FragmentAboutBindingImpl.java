@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
+
 /**
  * Binds eight clickable rows to the fragment's handlers and writes a fixed version string once.
  */
@@ -111,7 +113,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Variable id 34 must match the one tested in setVariable.
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class FragmentAboutBindingImpl extends FragmentAboutBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 34 is accepted; any other id returns false so the caller knows it was not set.
-        if (34 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.solbenex.fragments.AboutUsFragment) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -71,7 +72,7 @@ public class FragmentAllSearchBindingImpl extends FragmentAllSearchBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 34 matches the fragment id used by the other bindings here.
-        if (34 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.solbenex.fragments.SearchParentFragment) variable);
         }
         else {

@@ -126,7 +126,7 @@ public class FragmentContactsChildBindingImpl extends FragmentContactsChildBindi
         boolean variableSet = true;
         // 34 is the variable id this binding answers to for the fragment; any other id returns
         // false so a caller can try elsewhere.
-        if (34 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((NetworkChildFragment) variable);
         } else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class FragmentContactsChildBindingImpl extends FragmentContactsChildBindi
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.fragment);
         // The fragment is not observable, so it gets no updateRegistration; setting it only marks
         // bit 0x2 and schedules a rebind.
         super.requestRebind();

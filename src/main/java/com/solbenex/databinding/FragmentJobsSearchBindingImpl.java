@@ -197,17 +197,17 @@ public class FragmentJobsSearchBindingImpl extends FragmentJobsSearchBinding  {
                 dirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 36) {
+        } else if (fieldId == BR.organization) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 9) {
+        } else if (fieldId == BR.jobTitle) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 37) {
+        } else if (fieldId == BR.location) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -229,9 +229,9 @@ public class FragmentJobsSearchBindingImpl extends FragmentJobsSearchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.item == variableId) {
             setSearchFilter((SearchFilter) variable);
-        } else if (3 == variableId) {
+        } else if (BR.frag == variableId) {
             setJobsFragment((JobsSearchFragment) variable);
         } else {
             variableSet = false;
@@ -248,7 +248,7 @@ public class FragmentJobsSearchBindingImpl extends FragmentJobsSearchBinding  {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -259,7 +259,7 @@ public class FragmentJobsSearchBindingImpl extends FragmentJobsSearchBinding  {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.frag);
         super.requestRebind();
     }
 

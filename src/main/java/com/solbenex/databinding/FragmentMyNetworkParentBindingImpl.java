@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -63,7 +64,7 @@ public class FragmentMyNetworkParentBindingImpl extends FragmentMyNetworkParentB
      */
     private boolean onChangeLayoutNothingToDisplay(LayoutNothingToDisplayBinding LayoutNothingToDisplay, int fieldId) {
         // field id 0: any property of the included binding changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;

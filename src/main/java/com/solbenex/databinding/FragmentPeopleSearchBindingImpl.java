@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCustom;
 import com.solbenex.defaultClasses.utils.Utilities;
@@ -93,25 +94,25 @@ public class FragmentPeopleSearchBindingImpl extends FragmentPeopleSearchBinding
      */
     private boolean onChangeSearchFilter(SearchFilter SearchFilter, int fieldId) {
         // field id 0: any property of the filter changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
             }
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.organization) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;
             }
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.jobTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;
             }
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.location) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                     return true;
@@ -127,7 +128,7 @@ public class FragmentPeopleSearchBindingImpl extends FragmentPeopleSearchBinding
             mDirtyFlags |= 0x2L;
         }
         // 3 is the id of the peopleSearchFragment variable, the same one setVariable checks.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.frag);
         super.requestRebind();
     }
     @Override
@@ -140,17 +141,17 @@ public class FragmentPeopleSearchBindingImpl extends FragmentPeopleSearchBinding
             mDirtyFlags |= 0x1L;
         }
         // 22 is the searchFilter variable id, matching setVariable.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.item == variableId) {
             setSearchFilter((SearchFilter) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.frag == variableId) {
             setPeopleSearchFragment((PeopleSearchChildFragment) variable);
         }
         else {

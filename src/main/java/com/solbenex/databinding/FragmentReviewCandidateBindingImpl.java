@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.enums.JobInterestStatus;
@@ -153,13 +154,13 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setUserProfile((UserProfileData) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.jobStatus == variableId) {
             setJobInterestStatus((JobInterestStatus) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.fragment == variableId) {
             setCandidateReviewFragment((FragmentCandidateReview) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -184,7 +185,7 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.jobStatus);
         super.requestRebind();
     }
 
@@ -194,7 +195,7 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -209,7 +210,7 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
         return false;
     }
     private boolean onChangeRecyclerLayout(long flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= flag;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCustom;
 import com.solbenex.defaultClasses.callbacks.OnItemClickListener;
@@ -216,7 +217,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
     }
     // field id 0 stands for a change of all properties
     private boolean onJobChanged(JobsModel job, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
                     return true;
@@ -225,7 +226,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean onSecondRelationContactChanged(SolbenexContact secondRelation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
                     return true;
@@ -234,7 +235,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean onFirstRelationChanged(SolbenexContact firstRelation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
                     return true;
@@ -243,7 +244,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean updateRelationProfile(LayoutProfileSmallBinding relationProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
                     return true;
@@ -252,7 +253,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean onPostedByRelationsChanged(SolbenexContact thirdRelation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
                     return true;
@@ -261,7 +262,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean onSecondRelationChanged(LayoutProfileSmallBinding secondRelationProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
                     return true;
@@ -270,7 +271,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean onThirdRelationChanged(LayoutProfileSmallBinding thirdRelationProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
                     return true;
@@ -279,7 +280,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean onLayoutSmallChanged(LayoutProfileSmallBinding postedByProfile, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
                     return true;
@@ -288,7 +289,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         return false;
     }
     private boolean onPostedByChanged(SolbenexContact postedBy, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
                     return true;
@@ -303,7 +304,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
     @Override
@@ -315,7 +316,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -324,7 +325,7 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.expended);
         super.requestRebind();
     }
 
@@ -332,10 +333,10 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Variable ids are 22 for jobsModel, 13 for itemClickListener and 16 for expanded. Any
         // other id returns false so the caller knows it was not consumed.
-        if (22 == variableId) {
+        if (BR.item == variableId) {
             setJobsModel((JobsModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setItemClickListener((OnItemClickListener) variable);
         }
         else {

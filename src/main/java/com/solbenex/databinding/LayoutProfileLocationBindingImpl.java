@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCustom;
 
@@ -72,7 +73,7 @@ public class LayoutProfileLocationBindingImpl extends LayoutProfileLocationBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.locationEnabled);
         super.requestRebind();
     }
 
@@ -82,17 +83,17 @@ public class LayoutProfileLocationBindingImpl extends LayoutProfileLocationBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.isCurrentLocation);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.locationEnabled == variableId) {
             setLocationEnabled((boolean) variable);
         }
-        else if (23 == variableId) {
+        else if (BR.isCurrentLocation == variableId) {
             setGpsEnabled((boolean) variable);
         }
         else {

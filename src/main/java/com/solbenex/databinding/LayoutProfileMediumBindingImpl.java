@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCustom;
 
 /**
@@ -59,7 +60,7 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.imageText);
         super.requestRebind();
     }
 
@@ -69,7 +70,7 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
@@ -79,20 +80,20 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.imageText == variableId) {
             setImageUrl((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.imageUrl == variableId) {
             setDisplayName((String) variable);
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -75,7 +76,7 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 2 is the BR id of clickListener; setVariable must dispatch the same id.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
@@ -84,7 +85,7 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.imageText);
         super.requestRebind();
     }
     @Override
@@ -92,13 +93,13 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         boolean variableSet = true;
         // Variable ids 1, 2 and 15 match the notifyPropertyChanged ids in the setters; any other
         // id returns false so the caller knows the variable is not in this layout.
-        if (1 == variableId) {
+        if (BR.imageText == variableId) {
             setImageUrl((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.imageUrl == variableId) {
             setDisplayName((String) variable);
         }
         else {
@@ -118,7 +119,7 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 

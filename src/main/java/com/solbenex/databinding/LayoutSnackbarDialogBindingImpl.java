@@ -75,7 +75,7 @@ public class LayoutSnackbarDialogBindingImpl extends LayoutSnackbarDialogBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(com.solbenex.BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -87,17 +87,17 @@ public class LayoutSnackbarDialogBindingImpl extends LayoutSnackbarDialogBinding
             mDirtyFlags |= 0x1L;
         }
         // 22 is the BR id of snack. RowDummyBindingImpl uses the same id for model.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(com.solbenex.BR.item);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (com.solbenex.BR.item == variableId) {
             setSnack((ModelSnack) variable);
         }
-        else if (13 == variableId) {
+        else if (com.solbenex.BR.onItemClickListener == variableId) {
             setItemClickListener((OnItemClickListener) variable);
         }
         else {

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -79,7 +80,7 @@ public class LayoutToolbarDefaultBindingImpl extends LayoutToolbarDefaultBinding
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.backIcon);
         super.requestRebind();
     }
     @Override
@@ -88,26 +89,26 @@ public class LayoutToolbarDefaultBindingImpl extends LayoutToolbarDefaultBinding
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.toolbarSubtitle);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.backVisibility == variableId) {
             // The cast to int unboxes an Integer; a null value throws NullPointerException.
             setNavigationVisibility((int) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.progressVisibility == variableId) {
             setLoading((int) variable);
         }
-        else if (25 == variableId) {
+        else if (BR.backIcon == variableId) {
             setNavigationIcon((Drawable) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.toolbarTitle == variableId) {
             setTitle((String) variable);
         }
-        else if (10 == variableId) {
+        else if (BR.toolbarSubtitle == variableId) {
             setSubtitle((String) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class LayoutToolbarDefaultBindingImpl extends LayoutToolbarDefaultBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.progressVisibility);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class LayoutToolbarDefaultBindingImpl extends LayoutToolbarDefaultBinding
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.toolbarTitle);
         super.requestRebind();
     }
     public void setNavigationVisibility(int NavigationVisibility) {
@@ -143,7 +144,7 @@ public class LayoutToolbarDefaultBindingImpl extends LayoutToolbarDefaultBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.backVisibility);
         super.requestRebind();
     }
 

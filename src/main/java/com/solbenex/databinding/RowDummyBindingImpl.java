@@ -75,10 +75,10 @@ public class RowDummyBindingImpl extends RowDummyBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (com.solbenex.BR.onItemClickListener == variableId) {
             setItemClickListener((OnItemClickListener) variable);
         }
-        else if (22 == variableId) {
+        else if (com.solbenex.BR.item == variableId) {
             setModel((BaseModel) variable);
         }
         else {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
+
 /**
  * Binds one education row: degree, institute and a date range taken from an EducationDetailsModel.
  * Only the model triggers rebinds; the adapter is stored but never read here.
@@ -82,10 +84,10 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
         boolean variableSet = true;
         // Variable id 22 is the model and 13 the adapter; any other id returns false, so the
         // caller can tell the variable does not belong to this layout.
-        if (22 == variableId) {
+        if (BR.item == variableId) {
             setModel((com.solbenex.models.EducationDetailsModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setAdapter((com.solbenex.defaultClasses.adapters.CommonAdapter) variable);
         }
         else {
@@ -106,7 +108,7 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -121,7 +123,7 @@ public class RowEducationBindingImpl extends RowEducationBinding  {
     private boolean onChangeModel(com.solbenex.models.EducationDetailsModel Model, int fieldId) {
         // Field id 0 means every property changed, so the whole model is treated as dirty; a
         // change to one named property is ignored and returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
+
 /**
  * Binds one work-history row: title, org, city, date range and org logo. Only the model drives
  * rebinds; the click listener is stored but never read here.
@@ -85,10 +87,10 @@ public class RowExperienceBindingImpl extends RowExperienceBinding  {
         boolean variableSet = true;
         // Id 22 sets the model through setModel, and id 13 sets the item click listener, the same
         // ids the education row uses. Any other id returns false.
-        if (22 == variableId) {
+        if (BR.item == variableId) {
             setModel((com.solbenex.models.WorkHistoryModel) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setItemClickListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
         else {
@@ -109,7 +111,7 @@ public class RowExperienceBindingImpl extends RowExperienceBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -124,7 +126,7 @@ public class RowExperienceBindingImpl extends RowExperienceBinding  {
     private boolean onChangeModel(com.solbenex.models.WorkHistoryModel WorkHistory, int fieldId) {
         // Only field id 0, which means every property changed, marks the row dirty. Changes to
         // single properties do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCustom;
@@ -164,19 +165,19 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
      * causes no rebind.
      */
     private boolean onModelChanged(final JobsModel jobsModel, final int n) {
-        if (n == 0) {
+        if (n == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
             }
         }
-        if (n == 16) {
+        if (n == BR.expended) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
             }
         }
-        if (n == 27) {
+        if (n == BR.interestSent) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
@@ -254,7 +255,7 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -266,18 +267,18 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(22);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(final int n, @Nullable final Object o) {
         boolean b2 = false;
-        if (22 == n) {
+        if (BR.item == n) {
             b2 = true;
             this.setModel((JobsModel)o);
         }
-        else if (13 == n) {
+        else if (BR.onItemClickListener == n) {
             b2 = true;
             this.setListener((OnItemClickListener)o);
         }

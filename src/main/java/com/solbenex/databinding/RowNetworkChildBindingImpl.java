@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.models.SolbenexContact;
 
@@ -121,16 +122,16 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The numbers are binding resource ids; 22 and 13 mean the same variables in
-        // RowNetworkParentBindingImpl, where 22 is used for the network.
-        if (22 == variableId) {
+        // BR.item and BR.onItemClickListener mean the same variables in
+        // RowNetworkParentBindingImpl, where BR.item is used for the network.
+        if (BR.item == variableId) {
             setContact((SolbenexContact) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.last == variableId) {
             // Unboxing a null here throws, so a selected value must never be null.
             setSelected((boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
         else {
@@ -148,7 +149,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setSelected(boolean Selected) {
@@ -157,7 +158,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.last);
         super.requestRebind();
     }
     public void setListener(@Nullable com.solbenex.defaultClasses.callbacks.OnItemClickListener Listener) {
@@ -165,7 +166,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         switch (fieldId) {
             // Only a whole-object change (field id 0) marks the contact dirty; changes to single
             // properties return false and trigger no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

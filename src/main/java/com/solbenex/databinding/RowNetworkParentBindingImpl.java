@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
@@ -71,13 +72,13 @@ public class RowNetworkParentBindingImpl extends RowNetworkParentBinding  {
         boolean variableSet = true;
         // Id 31 writes index without dirtying anything, and a null value throws when unboxed to
         // int.
-        if (31 == variableId) {
+        if (BR.layoutId == variableId) {
             setIndex((int) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.item == variableId) {
             setNetwork((com.solbenex.models.ModelNetwork) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class RowNetworkParentBindingImpl extends RowNetworkParentBinding  {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
     public void setNetwork(@Nullable com.solbenex.models.ModelNetwork Network) {
@@ -105,7 +106,7 @@ public class RowNetworkParentBindingImpl extends RowNetworkParentBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -121,7 +122,7 @@ public class RowNetworkParentBindingImpl extends RowNetworkParentBinding  {
         switch (fieldId) {
             // Only a whole-object notification sets the dirty bit; changes to single properties
             // are ignored.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.defaultClasses.callbacks.OnItemClickListener;
 import com.solbenex.models.SolbenexContact;
@@ -192,10 +193,10 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.item == variableId) {
             setContact((com.solbenex.models.SolbenexContact) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
         else {
@@ -212,7 +213,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**
@@ -224,7 +225,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -249,7 +250,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         return false;
     }
     private boolean onChangeContact(com.solbenex.models.SolbenexContact Contact, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -258,7 +259,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         return false;
     }
     private boolean onChangeContactRelation1(com.solbenex.models.SolbenexContact ContactRelation1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -267,7 +268,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         return false;
     }
     private boolean onChangeContactRelation2(com.solbenex.models.SolbenexContact ContactRelation2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -276,7 +277,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         return false;
     }
     private boolean onChangeRelationBinding1(com.solbenex.databinding.LayoutProfileSmallBinding RelationBinding1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -285,7 +286,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         return false;
     }
     private boolean onChangeContactRelation0(com.solbenex.models.SolbenexContact ContactRelation0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -294,7 +295,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         return false;
     }
     private boolean onChangeRelationBinding2(com.solbenex.databinding.LayoutProfileSmallBinding RelationBinding2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -303,7 +304,7 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
         return false;
     }
     private boolean onChangeRelationBinding0(com.solbenex.databinding.LayoutProfileSmallBinding RelationBinding0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 
 /**
@@ -74,13 +75,13 @@ public class RowReviewEducateBindingImpl extends RowReviewEducateBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.image == variableId) {
             setIcon((android.graphics.drawable.Drawable) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (30 == variableId) {
+        else if (BR.message == variableId) {
             setMessage((java.lang.String) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class RowReviewEducateBindingImpl extends RowReviewEducateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class RowReviewEducateBindingImpl extends RowReviewEducateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class RowReviewEducateBindingImpl extends RowReviewEducateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.defaultClasses.views.CustomViewPager;
@@ -102,7 +103,7 @@ public class TourActivityBindingImpl extends TourActivityBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 22 is the id of the "tour" binding variable
-    if (22 == variableId) {
+    if (BR.item == variableId) {
       setTour((ModelTour) variable);
     } else  {
       variableSet = false;
@@ -120,7 +121,7 @@ public class TourActivityBindingImpl extends TourActivityBinding {
       // Bit 0x1 marks the tour as changed, so the next pass reads it again.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -135,7 +136,7 @@ public class TourActivityBindingImpl extends TourActivityBinding {
 
   private boolean onChangeTour(ModelTour Tour, int fieldId) {
     // field id 0 stands for a change of all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.models.ModelTour;
 
@@ -82,7 +83,7 @@ public class TourFragmentBindingImpl extends TourFragmentBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 22 is the id of the "tour" binding variable
-    if (22 == variableId) {
+    if (BR.item == variableId) {
       setTour((ModelTour) variable);
     } else  {
       variableSet = false;
@@ -98,7 +99,7 @@ public class TourFragmentBindingImpl extends TourFragmentBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -116,7 +117,7 @@ public class TourFragmentBindingImpl extends TourFragmentBinding {
    */
   private boolean onChangeTour(ModelTour Tour, int fieldId) {
     // field id 0 stands for a change of all properties
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
