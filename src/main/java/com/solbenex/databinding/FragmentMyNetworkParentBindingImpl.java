@@ -74,10 +74,10 @@ public class FragmentMyNetworkParentBindingImpl extends FragmentMyNetworkParentB
     }
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
-        switch (fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeLayoutNothingToDisplay((LayoutNothingToDisplayBinding) object, fieldId2);
+                return onChangeLayoutNothingToDisplay((LayoutNothingToDisplayBinding) object, fieldId);
         }
         return false;
     }

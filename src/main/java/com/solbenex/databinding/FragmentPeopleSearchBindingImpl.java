@@ -81,10 +81,10 @@ public class FragmentPeopleSearchBindingImpl extends FragmentPeopleSearchBinding
     private long mDirtyFlags = -1L;
 
     @Override
-    protected boolean onFieldChange(int fieldId, Object object, int fieldId2) {
-        switch (fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0 :
-                return onChangeSearchFilter((SearchFilter) object, fieldId2);
+                return onChangeSearchFilter((SearchFilter) object, fieldId);
         }
         return false;
     }

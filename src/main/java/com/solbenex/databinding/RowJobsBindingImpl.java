@@ -164,20 +164,20 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
      * bindings, and property 27 only the interest button. Any other property returns false and
      * causes no rebind.
      */
-    private boolean onModelChanged(final JobsModel jobsModel, final int n) {
-        if (n == BR._all) {
+    private boolean onModelChanged(final JobsModel jobsModel, final int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
             }
         }
-        if (n == BR.expended) {
+        if (fieldId == BR.expended) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
             }
         }
-        if (n == BR.interestSent) {
+        if (fieldId == BR.interestSent) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
@@ -192,9 +192,9 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
      * them apart by the view. With no listener set, a click does nothing.
      */
     @Override
-    public final void onViewClicked(final int n, final View view) {
+    public final void onViewClicked(final int sourceId, final View view) {
         OnItemClickListener onItemClickListener = null;
-        switch (n) {
+        switch (sourceId) {
             default: {
                 return;
             }
@@ -272,27 +272,27 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b2 = false;
-        if (BR.item == n) {
-            b2 = true;
-            this.setModel((JobsModel)o);
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = false;
+        if (BR.item == variableId) {
+            variableSet = true;
+            this.setModel((JobsModel)variable);
         }
-        else if (BR.onItemClickListener == n) {
-            b2 = true;
-            this.setListener((OnItemClickListener)o);
+        else if (BR.onItemClickListener == variableId) {
+            variableSet = true;
+            this.setListener((OnItemClickListener)variable);
         }
-        return b2;
+        return variableSet;
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onModelChanged((JobsModel)o, n2);
+                return this.onModelChanged((JobsModel)object, fieldId);
             }
         }
     }
@@ -521,7 +521,7 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
         }
         // The listener is pushed to the included layouts when it changes or on a full
         // invalidation.
-        final boolean b6 = (mDirtyFlags & 0x12L) != 0x0L;
+        final boolean listenerChanged = (mDirtyFlags & 0x12L) != 0x0L;
         // a null description or apply url counts as present here
         final boolean descriptionNotEmpty = (mDirtyFlags & 0x100L) != 0x0L && (descriptionWithReadMore != null ? !descriptionWithReadMore.isEmpty() : true);
         final boolean applyUrlNotEmpty = (mDirtyFlags & 0x1000L) != 0x0L && (applyUrl != null ? !applyUrl.isEmpty() : true);
@@ -625,7 +625,7 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
             BindingAdapterCommon.setVisible(this.expandedContainer, expended);
             BindingAdapterCommon.setVisible(this.barLayout, showBar);
         }
-        if (b6) {
+        if (listenerChanged) {
             this.postedByBinding.setItemClickListener(itemClickListener);
             this.postedByFooterBinding.setItemClickListener(itemClickListener);
         }

@@ -34,11 +34,11 @@ public abstract class RowNetworkChildBinding extends ViewDataBinding {
     protected OnItemClickListener listener;
 
     /**
-     * The views come already located by the layout mapping; n is passed unchanged to
-     * ViewDataBinding.
+     * The views come already located by the layout mapping; localFieldCount is passed unchanged
+     * to ViewDataBinding.
      */
-    protected RowNetworkChildBinding(final Object o, final View root, final int n, final AppCompatImageView icon, final ImageView avatar, final LinearLayout actionLayout, final LinearLayout detailsLayout) {
-        super(o, root, n);
+    protected RowNetworkChildBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppCompatImageView icon, final ImageView avatar, final LinearLayout actionLayout, final LinearLayout detailsLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.avatar = avatar;
         this.actionLayout = actionLayout;
