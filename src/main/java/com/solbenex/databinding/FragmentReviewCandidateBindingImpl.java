@@ -250,8 +250,8 @@ public class FragmentReviewCandidateBindingImpl extends FragmentReviewCandidateB
             statusLabel = jobInterestStatus.getLabel();
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.mboundView2.setImageUrl(profilePicTitle);
-            this.mboundView2.setDisplayName(profilePic);
+            this.mboundView2.setImageText(profilePicTitle);
+            this.mboundView2.setImageUrl(profilePic);
             TextViewBindingAdapter.setText(this.mboundView3, fullName);
             TextViewBindingAdapter.setText(this.mboundView4, jobTitleToShow);
             TextViewBindingAdapter.setText(this.mboundView5, cityStateOnly);

@@ -614,10 +614,10 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
                 BindingAdapterCommon.setVisible(this.relationRow1, postedByHasMoreThanOneRelation);
                 BindingAdapterCommon.setVisible(this.relationRow3, postedByHasMoreThanTwoRelations);
                 BindingAdapterCommon.setVisible(this.primaryRow, postedByIsPrimary);
-            // Values go to the included binding as given: the two-character name into setImageUrl
-            // and the picture into setDisplayName.
-            this.profileSmallOne.setImageUrl(postedByTwoCharName);
-            this.profileSmallOne.setDisplayName(postedByProfilePic);
+            // Values go to the included binding as given: the two-character name into setImageText
+            // and the picture into setImageUrl.
+            this.profileSmallOne.setImageText(postedByTwoCharName);
+            this.profileSmallOne.setImageUrl(postedByProfilePic);
             // The refer-by text gets link spans for the mutual count and the poster name. These
             // call moreMutualClick and nameClick.
             BindingAdapterCustom.setTextWithLinks(this.postedByText, jobsModelReferByText, shownMoreMutualCountText, postedByFullName, true, this.moreMutualClick, this.nameClick);
@@ -641,16 +641,16 @@ public class LayoutPostedByJobBindingImpl extends LayoutPostedByJobBinding imple
             this.postedDateText.setOnClickListener(this.moreMutualCountClick);
         }
         if ((dirtyFlags & 0x921L) != 0) {
-            this.profileSmallTwo.setImageUrl(firstRelationTwoCharName);
-            this.profileSmallTwo.setDisplayName(firstRelationProfilePic);
+            this.profileSmallTwo.setImageText(firstRelationTwoCharName);
+            this.profileSmallTwo.setImageUrl(firstRelationProfilePic);
         }
         if ((dirtyFlags & 0x909L) != 0) {
-            this.profileSmallThree.setImageUrl(thirdRelationTwoCharName);
-            this.profileSmallThree.setDisplayName(thirdRelationProfilePic);
+            this.profileSmallThree.setImageText(thirdRelationTwoCharName);
+            this.profileSmallThree.setImageUrl(thirdRelationProfilePic);
         }
         if ((dirtyFlags & 0x903L) != 0) {
-            this.profileSmallFour.setImageUrl(secondRelationTwoCharName);
-            this.profileSmallFour.setDisplayName(secondRelationProfilePic);
+            this.profileSmallFour.setImageText(secondRelationTwoCharName);
+            this.profileSmallFour.setImageUrl(secondRelationProfilePic);
         }
         if (expandedDirtyFlags != 0) {
             BindingAdapterCommon.setVisible(this.postedDateText, moreMutualVisible);

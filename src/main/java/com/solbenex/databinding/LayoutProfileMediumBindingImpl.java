@@ -22,7 +22,7 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     @NonNull
     private final FrameLayout mboundView0;
-    // bit 0: imageUrl, bit 1: clickListener, bit 2: displayName, bit 3: full rebind
+    // bit 0: imageText, bit 1: clickListener, bit 2: imageUrl, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
     public LayoutProfileMediumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -55,8 +55,8 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
     }
 
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+    public void setImageText(@Nullable String ImageText) {
+        this.mImageText = ImageText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -75,8 +75,8 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
     }
 
     @Override
-    public void setDisplayName(@Nullable String DisplayName) {
-        this.mDisplayName = DisplayName;
+    public void setImageUrl(@Nullable String ImageUrl) {
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -88,13 +88,13 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.imageText == variableId) {
-            setImageUrl((String) variable);
+            setImageText((String) variable);
         }
         else if (BR.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else if (BR.imageUrl == variableId) {
-            setDisplayName((String) variable);
+            setImageUrl((String) variable);
         }
         else {
             variableSet = false;
@@ -114,15 +114,15 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String imageUrl = mImageUrl;
+        String imageText = mImageText;
         View.OnClickListener clickListener = mClickListener;
-        String displayName = mDisplayName;
+        String imageUrl = mImageUrl;
 
         if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapterCustom.loadProfileImage(this.mboundView0, displayName, imageUrl);
+            BindingAdapterCustom.loadProfileImage(this.mboundView0, imageUrl, imageText);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.solbenex.utilities.CircleImageView;
 
 /**
- * Base binding for the small profile picture. As its users pass them, mImageUrl holds the
- * two-letter name and mDisplayName the picture URL.
+ * Base binding for the small profile picture. As its users pass them, mImageText holds the
+ * two-letter name and mImageUrl the picture URL.
  */
 public abstract class LayoutProfileSmallBinding extends ViewDataBinding {
     @NonNull
@@ -26,11 +26,11 @@ public abstract class LayoutProfileSmallBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvProfile;
     @Bindable
-    protected String mImageUrl;
+    protected String mImageText;
     @Bindable
     protected View.OnClickListener mClickListener;
     @Bindable
-    protected String mDisplayName;
+    protected String mImageUrl;
 
     protected LayoutProfileSmallBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CircleImageView civProfile, FrameLayout profileContainer, ProgressBar pb, TextView tvProfile) {
@@ -41,9 +41,9 @@ public abstract class LayoutProfileSmallBinding extends ViewDataBinding {
         this.tvProfile = tvProfile;
     }
 
-    public abstract void setImageUrl(@Nullable String imageUrl);
+    public abstract void setImageText(@Nullable String imageText);
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
-    public abstract void setDisplayName(@Nullable String displayName);
+    public abstract void setImageUrl(@Nullable String imageUrl);
 }

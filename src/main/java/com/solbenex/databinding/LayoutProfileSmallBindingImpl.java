@@ -11,7 +11,7 @@ import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
- * Binds the small profile layout: imageUrl, displayName and clickListener are applied to
+ * Binds the small profile layout: imageText, imageUrl and clickListener are applied to
  * profileContainer, the root view at bindings[0].
  */
 public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
@@ -29,7 +29,7 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         sViewsWithIds.put(R.id.pb, 3);
     }
 
-    // bit 0: imageUrl, bit 1: clickListener, bit 2: displayName, bit 3: full rebind
+    // bit 0: imageText, bit 1: clickListener, bit 2: imageUrl, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
     public LayoutProfileSmallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,8 +80,8 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+    public void setImageText(@Nullable String ImageText) {
+        this.mImageText = ImageText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,13 +94,13 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         // Variable ids 1, 2 and 15 match the notifyPropertyChanged ids in the setters; any other
         // id returns false so the caller knows the variable is not in this layout.
         if (BR.imageText == variableId) {
-            setImageUrl((String) variable);
+            setImageText((String) variable);
         }
         else if (BR.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
         else if (BR.imageUrl == variableId) {
-            setDisplayName((String) variable);
+            setImageUrl((String) variable);
         }
         else {
             variableSet = false;
@@ -114,8 +114,8 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         return false;
     }
     @Override
-    public void setDisplayName(@Nullable String DisplayName) {
-        this.mDisplayName = DisplayName;
+    public void setImageUrl(@Nullable String ImageUrl) {
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -132,18 +132,18 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String imageText = mImageText;
         java.lang.String imageUrl = mImageUrl;
-        java.lang.String displayName = mDisplayName;
         android.view.View.OnClickListener clickListener = mClickListener;
 
         // 0xa is clickListener (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             this.profileContainer.setOnClickListener(clickListener);
         }
-        // 0xd is imageUrl (0x1), displayName (0x4) or full rebind (0x8); both values are always
+        // 0xd is imageText (0x1), imageUrl (0x4) or full rebind (0x8); both values are always
         // passed together, so a change in either reloads the image.
         if ((dirtyFlags & 0xdL) != 0) {
-            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.loadProfileImage(this.profileContainer, displayName, imageUrl);
+            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.loadProfileImage(this.profileContainer, imageUrl, imageText);
         }
     }
 }

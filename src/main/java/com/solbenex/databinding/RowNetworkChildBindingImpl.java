@@ -276,10 +276,10 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.solbenex.defaultClasses.adapters.BindingAdapterCommon.setImageDrawable(this.avatar, avatarAndroidDrawableInt);
-            // The profile picture is passed as the display name and the two-char name as the image
-            // URL, the order in which the profile layout hands them to loadProfileImage.
-            this.profileBinding.setDisplayName(contactProfilePic);
-            this.profileBinding.setImageUrl(contactTwoCharName);
+            // The profile picture is passed as the image URL and the two-char name as the image
+            // text, the order in which the profile layout hands them to loadProfileImage.
+            this.profileBinding.setImageUrl(contactProfilePic);
+            this.profileBinding.setImageText(contactTwoCharName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, contactFullName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobText, contactJobName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, contactLocationText);

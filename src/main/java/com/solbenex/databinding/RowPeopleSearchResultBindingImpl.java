@@ -567,8 +567,8 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             BindingAdapterCommon.setVisible(this.relationLayout2, hasRelationsAbove2);
             TextViewBindingAdapter.setText(this.mutualContactsText, mutualContactsLabel);
             BindingAdapterCommon.setVisible(this.primaryLayout, contactPrimary);
-            this.contentLayoutProfile.setImageUrl(contactTwoCharName);
-            this.contentLayoutProfile.setDisplayName(contactProfilePic);
+            this.contentLayoutProfile.setImageText(contactTwoCharName);
+            this.contentLayoutProfile.setImageUrl(contactProfilePic);
             TextViewBindingAdapter.setText(this.fullNameText, fullName);
             TextViewBindingAdapter.setText(this.jobOrgText, jobTitleAndOrganization);
             TextViewBindingAdapter.setText(this.locationText, contactLocationText);
@@ -582,16 +582,16 @@ public class RowPeopleSearchResultBindingImpl extends RowPeopleSearchResultBindi
             BindingAdapterCommon.setVisible(this.subtitleText, showMore);
         }
         if ((dirtyFlags & 0x111L) != 0) {
-            this.leftProfile.setImageUrl(relation0TwoCharName);
-            this.leftProfile.setDisplayName(relation0ProfilePic);
+            this.leftProfile.setImageText(relation0TwoCharName);
+            this.leftProfile.setImageUrl(relation0ProfilePic);
         }
         if ((dirtyFlags & 0x105L) != 0) {
-            this.centerProfile.setImageUrl(relation2TwoCharName);
-            this.centerProfile.setDisplayName(relation2ProfilePic);
+            this.centerProfile.setImageText(relation2TwoCharName);
+            this.centerProfile.setImageUrl(relation2ProfilePic);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            this.rightProfile.setImageUrl(relation1TwoCharName);
-            this.rightProfile.setDisplayName(relation1ProfilePic);
+            this.rightProfile.setImageText(relation1TwoCharName);
+            this.rightProfile.setImageUrl(relation1ProfilePic);
         }
         // Included bindings are flushed in the same pass, so their new names and pictures appear
         // together with this row.
