@@ -220,10 +220,10 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
         Call<AccessTokenModel> call = ApplicationClass.getInstance().getApiServices().verifyOtp(map);
         RetroService retroService = new RetroService();
         retroService.setOnErrorListener(type -> {
-            // A bad request sets the loading flag rather than showing a message. Any edit of the
-            // pin view clears it again.
+            // A bad request sets the incorrect-code flag rather than showing a message. Any edit
+            // of the pin view clears it again.
             if (type == ErrorType.BadRequestError) {
-                binding.setLoading(true);
+                binding.setIncorrectOtp(true);
             } else showToast(type.getMessage());
         });
 
@@ -431,7 +431,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                binding.setLoading(false);
+                binding.setIncorrectOtp(false);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
     }
 
     public void clearOtpInput() {
-        binding.setLoading(false);
+        binding.setIncorrectOtp(false);
         binding.pinView.setText("");
         binding.pinView.requestFocus();
     }

@@ -15,7 +15,8 @@ import com.chaos.view.PinView;
 import com.solbenex.models.VerifyOtpBindingModel;
 
 /**
- * Base binding for the account verification screen, driven by an OTP model and a loading flag.
+ * Base binding for the account verification screen, driven by an OTP model and an incorrect-code
+ * flag.
  */
 public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   @NonNull
@@ -55,10 +56,10 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   protected VerifyOtpBindingModel verifyOtpModel;
 
   /**
-   * Defaults to false until setLoading is called.
+   * Defaults to false until setIncorrectOtp is called.
    */
   @Bindable
-  protected boolean loading;
+  protected boolean incorrectOtp;
 
   protected ActivityVerifyAccountNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tvTitle, TextView tvSubtitle, Button btnVerify,
@@ -88,5 +89,5 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
    */
   public abstract void setVerifyOtpModel(@Nullable VerifyOtpBindingModel verifyOtpModel);
 
-  public abstract void setLoading(boolean loading);
+  public abstract void setIncorrectOtp(boolean incorrectOtp);
 }

@@ -23,7 +23,7 @@ import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.models.VerifyOtpBindingModel;
 
 /**
- * Binds the OTP verification screen, with dirty bits 0x1 model, 0x2 loading, 0x4 and 0x8 model
+ * Binds the OTP verification screen, with dirty bits 0x1 model, 0x2 incorrectOtp, 0x4 and 0x8 model
  * fields, and 0x10 full rebind.
  */
 public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNewBinding {
@@ -142,7 +142,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         }
         else if (BR.incorrectOtp == variableId) {
             // Unboxing cast: passing null here throws NullPointerException.
-            setLoading((boolean) variable);
+            setIncorrectOtp((boolean) variable);
         }
         else {
             variableSet = false;
@@ -163,8 +163,8 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.loading = Loading;
+    public void setIncorrectOtp(boolean IncorrectOtp) {
+        this.incorrectOtp = IncorrectOtp;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -214,7 +214,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             this.dirtyFlags = 0;
         }
         VerifyOtpBindingModel model = verifyOtpModel;
-        boolean isLoading = loading;
+        boolean isIncorrectOtp = incorrectOtp;
         boolean otpComplete;
         boolean otpNotEmpty;
         int currentView;
@@ -325,24 +325,24 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             notVerifying = false;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            if (isLoading) {
+            if (isIncorrectOtp) {
                 dirtyFlags |= 0x400L;
             } else {
                 dirtyFlags |= 0x200L;
             }
         }
-        boolean notLoading;
+        boolean notIncorrectOtp;
         if ((dirtyFlags & 0x1000L) != 0) {
             if ((dirtyFlags & 0x13L) != 0) {
-                if (isLoading) {
+                if (isIncorrectOtp) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
                 }
             }
-            notLoading = !isLoading;
+            notIncorrectOtp = !isIncorrectOtp;
         } else {
-            notLoading = false;
+            notIncorrectOtp = false;
         }
         String titleString;
         if ((dirtyFlags & 0x20L) != 0) {
@@ -404,13 +404,13 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             subtitleString = null;
         }
         boolean hintVisible = (dirtyFlags & 0x1dL) != 0 && otpNotEmpty ? notVerifying : false;
-        // Verify is enabled only when six characters are typed and nothing is loading.
-        boolean verifyEnabled = (dirtyFlags & 0x1bL) != 0 ? (otpComplete ? notLoading : false) : false;
+        // Verify is enabled only when six characters are typed and the code is not marked wrong.
+        boolean verifyEnabled = (dirtyFlags & 0x1bL) != 0 ? (otpComplete ? notIncorrectOtp : false) : false;
         if ((dirtyFlags & 0x400L) != 0) {
             if (model != null) {
                 phone = model.getPhone();
             }
-            // A null or empty phone hides the back icon and subtitleText, even while loading.
+            // A null or empty phone hides the back icon and subtitleText, even for an incorrect code.
             if ((phone != null ? phone.length() : 0) <= 0) {
                 hasPhone = false;
             }
@@ -419,8 +419,8 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         }
         boolean showPhoneViews;
         if ((dirtyFlags & 0x13L) != 0) {
-            // These views show only while loading and a phone is present.
-            showPhoneViews = isLoading ? hasPhone : false;
+            // These views show only while the code is marked incorrect and a phone is present.
+            showPhoneViews = isIncorrectOtp ? hasPhone : false;
         } else {
             showPhoneViews = false;
         }
