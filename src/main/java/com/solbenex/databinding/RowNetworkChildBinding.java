@@ -14,14 +14,14 @@ import com.solbenex.models.SolbenexContact;
 
 /**
  * Abstract base for the network child row binding; it holds the located views and the bindable
- * contact, expanded flag and listener that a subclass binds.
+ * contact, last-row flag and listener that a subclass binds.
  */
 public abstract class RowNetworkChildBinding extends ViewDataBinding {
 
     @Bindable
     protected SolbenexContact contact;
     @Bindable
-    protected boolean expanded;
+    protected boolean last;
     @NonNull
     public final AppCompatImageView icon;
     @NonNull

@@ -10,7 +10,7 @@ import com.solbenex.R;
 import com.solbenex.models.SolbenexContact;
 
 /**
- * Binds one contact row: contact, selected flag and listener map to dirty bits 0x1, 0x2 and 0x4,
+ * Binds one contact row: contact, last-row flag and listener map to dirty bits 0x1, 0x2 and 0x4,
  * and 0x8 marks a full rebind; 0x10 and 0x20 are set only as local branch markers while binding.
  */
 public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implements com.solbenex.generated.callback.OnClickListener.Listener {
@@ -128,8 +128,8 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
             setContact((SolbenexContact) variable);
         }
         else if (BR.last == variableId) {
-            // Unboxing a null here throws, so a selected value must never be null.
-            setSelected((boolean) variable);
+            // Unboxing a null here throws, so a last value must never be null.
+            setLast((boolean) variable);
         }
         else if (BR.onItemClickListener == variableId) {
             setListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
@@ -152,9 +152,9 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setSelected(boolean Selected) {
-        // The selected value is kept in the expanded field, and only the 0x2 bit follows it.
-        this.expanded = Selected;
+    public void setLast(boolean Last) {
+        // Only the 0x2 bit follows the last-row flag.
+        this.last = Last;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -209,15 +209,15 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         java.lang.String contactJobName = null;
         java.lang.String contactFullName = null;
         java.lang.String contactLastName = null;
-        boolean selected = this.expanded;
+        boolean last = this.last;
         com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
         java.lang.String contactTwoCharName = null;
 
         boolean actionsVisible = false;
-        // The 0xa mask covers a selected change (0x2) and a full rebind (0x8); the actions row
-        // shows only when the item is not selected.
+        // The 0xa mask covers a last-row change (0x2) and a full rebind (0x8); the actions row
+        // shows only when the item is not the last row.
         if ((dirtyFlags & 0xaL) != 0) {
-            actionsVisible = !selected;
+            actionsVisible = !last;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
