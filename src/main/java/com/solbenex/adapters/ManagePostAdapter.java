@@ -77,11 +77,10 @@ public class ManagePostAdapter extends RecyclerView.Adapter<ManagePostAdapter.My
      * accept that authorization. The token is read fresh on each call.
      */
     public GlideUrl buildGlideUrl(String url) {
-        String access_token = AccessTokenPreference.getInstance().loadAccessToken(context).getAccess_token();
-        GlideUrl glideUrl = new GlideUrl(url, new LazyHeaders.Builder()
-                .addHeader("Authorization", "Bearer " + access_token)
+        String accessToken = AccessTokenPreference.getInstance().loadAccessToken(context).getAccess_token();
+        return new GlideUrl(url, new LazyHeaders.Builder()
+                .addHeader("Authorization", "Bearer " + accessToken)
                 .build());
-        return glideUrl;
     }
 
     public void loadImage(ImageView imageView, String url) {
@@ -370,38 +369,38 @@ public class ManagePostAdapter extends RecyclerView.Adapter<ManagePostAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            organization = (TextView) itemView.findViewById(R.id.Organization);
-            jobLocation = (TextView) itemView.findViewById(R.id.JobLocation);
-            jobTitle = (TextView) itemView.findViewById(R.id.JobTitle);
-            experienceText = (TextView) itemView.findViewById(R.id.experienceReq);
-            salaryText = (TextView) itemView.findViewById(R.id.packageRs);
-            jobDescription = (TextView) itemView.findViewById(R.id.jobDesc);
-            userName = (TextView) itemView.findViewById(R.id.userName);
-            dateTime = (TextView) itemView.findViewById(R.id.dateTime);
-            organizationLogo = (ImageView) itemView.findViewById(R.id.OrganizationLogo);
-            userImage = (ImageView) itemView.findViewById(R.id.userImg);
-            viewMore = (ImageView) itemView.findViewById(R.id.viewMore);
-            interestedLayout = (RelativeLayout) itemView.findViewById(R.id.interested);
+            organization = itemView.findViewById(R.id.Organization);
+            jobLocation = itemView.findViewById(R.id.JobLocation);
+            jobTitle = itemView.findViewById(R.id.JobTitle);
+            experienceText = itemView.findViewById(R.id.experienceReq);
+            salaryText = itemView.findViewById(R.id.packageRs);
+            jobDescription = itemView.findViewById(R.id.jobDesc);
+            userName = itemView.findViewById(R.id.userName);
+            dateTime = itemView.findViewById(R.id.dateTime);
+            organizationLogo = itemView.findViewById(R.id.OrganizationLogo);
+            userImage = itemView.findViewById(R.id.userImg);
+            viewMore = itemView.findViewById(R.id.viewMore);
+            interestedLayout = itemView.findViewById(R.id.interested);
 
-            totalText = (TextView) itemView.findViewById(R.id.totalText);
-            pendingText = (TextView) itemView.findViewById(R.id.pendingText);
-            hireText = (TextView) itemView.findViewById(R.id.hireText);
-            shortListText = (TextView) itemView.findViewById(R.id.shortListText);
-            rejectedText = (TextView) itemView.findViewById(R.id.rejectedText);
+            totalText = itemView.findViewById(R.id.totalText);
+            pendingText = itemView.findViewById(R.id.pendingText);
+            hireText = itemView.findViewById(R.id.hireText);
+            shortListText = itemView.findViewById(R.id.shortListText);
+            rejectedText = itemView.findViewById(R.id.rejectedText);
 
-            totalValue = (TextView) itemView.findViewById(R.id.totalValue);
-            pendingValue = (TextView) itemView.findViewById(R.id.pendingValue);
-            shortListValue = (TextView) itemView.findViewById(R.id.shortListValue);
-            hireValue = (TextView) itemView.findViewById(R.id.hireValue);
-            rejectedValue = (TextView) itemView.findViewById(R.id.rejectedValue);
-            visibilityIcon = (ImageView) itemView.findViewById(R.id.visibilityIcon);
-            statusIcon = (ImageView) itemView.findViewById(R.id.status);
+            totalValue = itemView.findViewById(R.id.totalValue);
+            pendingValue = itemView.findViewById(R.id.pendingValue);
+            shortListValue = itemView.findViewById(R.id.shortListValue);
+            hireValue = itemView.findViewById(R.id.hireValue);
+            rejectedValue = itemView.findViewById(R.id.rejectedValue);
+            visibilityIcon = itemView.findViewById(R.id.visibilityIcon);
+            statusIcon = itemView.findViewById(R.id.status);
 
-            totalLayout = (LinearLayout) itemView.findViewById(R.id.totalLL);
-            shortListLayout = (LinearLayout) itemView.findViewById(R.id.shortListLL);
-            pendingLayout = (LinearLayout) itemView.findViewById(R.id.pendingLL);
-            hireLayout = (LinearLayout) itemView.findViewById(R.id.HireLL);
-            rejectedLayout = (LinearLayout) itemView.findViewById(R.id.rejectedLL);
+            totalLayout = itemView.findViewById(R.id.totalLL);
+            shortListLayout = itemView.findViewById(R.id.shortListLL);
+            pendingLayout = itemView.findViewById(R.id.pendingLL);
+            hireLayout = itemView.findViewById(R.id.HireLL);
+            rejectedLayout = itemView.findViewById(R.id.rejectedLL);
 
             // getAdapterPosition is read at click time, so the listener follows the row's current
             // position. It returns NO_POSITION (-1) while a change is pending, and jobPosts.get
