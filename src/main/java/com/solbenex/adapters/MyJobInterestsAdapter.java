@@ -138,7 +138,7 @@ public class MyJobInterestsAdapter extends RecyclerView.Adapter {
     public void bindResultItem(final JobsModel job, ResultItemView resultItemView) {
 
         // An unknown status leaves color 0, which is fully transparent, so the dot disappears.
-        int color = 0;
+        int color = Color.TRANSPARENT;
 
         if (job.getCandidateStatus().equalsIgnoreCase("Pending")) {
             color = Color.parseColor("#329EB6");
@@ -269,7 +269,7 @@ public class MyJobInterestsAdapter extends RecyclerView.Adapter {
         // Without a picture a recycled holder is cleared back to the placeholder.
         if (job.getPostedBy().getProfilePic() != null && !job.getPostedBy().getProfilePic().equalsIgnoreCase("")) {
             loadProfilePic(resultItemView.userImage, job);
-            resultItemView.userImage.setBackgroundColor(0);
+            resultItemView.userImage.setBackgroundColor(Color.TRANSPARENT);
         } else {
             Glide.with(context).clear(resultItemView.userImage);
             resultItemView.userImage.setBackgroundResource(R.drawable.ic_user_circle);
