@@ -89,7 +89,7 @@ public class VerifyAccountActivityNew extends BaseProjectActivity implements Vie
             for (int i = 0; i < dotCount; i++) {
                 dots.append(".");
             }
-            binding.tvResendCode.setText(dots);
+            binding.tvRedirecting.setText(dots);
 
             // Wraps after three dots, so the cycle is 1, 2, 3, 1, ...
             if (dotCount == 3) {

@@ -29,7 +29,7 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   public final Button btnVerify;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView ivDelete;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -38,13 +38,13 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   public final PinView pinView;
 
   @NonNull
-  public final TextView tvResendCode;
+  public final TextView tvRedirecting;
 
   @NonNull
-  public final TextView tvTimer;
+  public final TextView tvPhone;
 
   @NonNull
-  public final TextView tvEmail;
+  public final TextView txtTimer;
 
   @NonNull
   public final TextView tvHint;
@@ -63,19 +63,19 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
 
   protected ActivityVerifyAccountNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tvTitle, TextView tvSubtitle, Button btnVerify,
-      AppCompatImageView ivBack, ProgressBar progressBar, PinView pinView, TextView tvResendCode,
-      TextView tvTimer, TextView tvEmail, TextView tvHint) {
+      AppCompatImageView ivDelete, ProgressBar progressBar, PinView pinView, TextView tvRedirecting,
+      TextView tvPhone, TextView txtTimer, TextView tvHint) {
     // Views are assigned after super, matching the order the subclass passes them in.
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.btnVerify = btnVerify;
-    this.ivBack = ivBack;
+    this.ivDelete = ivDelete;
     this.progressBar = progressBar;
     this.pinView = pinView;
-    this.tvResendCode = tvResendCode;
-    this.tvTimer = tvTimer;
-    this.tvEmail = tvEmail;
+    this.tvRedirecting = tvRedirecting;
+    this.tvPhone = tvPhone;
+    this.txtTimer = txtTimer;
     this.tvHint = tvHint;
   }
 

@@ -93,7 +93,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         this.tvHint.setTag(null);
         this.tvTitle.setTag(null);
         this.btnVerify.setTag(null);
-        this.ivBack.setTag(null);
+        this.ivDelete.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -106,7 +106,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         this.subtitleText.setTag(null);
         this.pinView.setTag(null);
         this.tvSubtitle.setTag(null);
-        this.tvTimer.setTag(null);
+        this.tvPhone.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to set every view and attach the text watcher.
         invalidateAll();
@@ -410,7 +410,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             if (model != null) {
                 phone = model.getPhone();
             }
-            // A null or empty phone hides the back icon and subtitleText, even for an incorrect code.
+            // A null or empty phone hides the delete icon and subtitleText, even for a wrong code.
             if ((phone != null ? phone.length() : 0) <= 0) {
                 hasPhone = false;
             }
@@ -441,7 +441,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             btnVerify.setEnabled(verifyEnabled);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapterCommon.setVisible(ivBack, showPhoneViews);
+            BindingAdapterCommon.setVisible(ivDelete, showPhoneViews);
             BindingAdapterCommon.setVisibleOrInvisible(subtitleText, showPhoneViews);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -453,7 +453,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             TextViewBindingAdapter.setTextWatcher(pinView, null, null, null, otpInverseListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(tvTimer, phoneText);
+            TextViewBindingAdapter.setText(tvPhone, phoneText);
         }
     }
 }
