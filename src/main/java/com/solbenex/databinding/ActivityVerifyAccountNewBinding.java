@@ -15,7 +15,8 @@ import com.chaos.view.PinView;
 import com.solbenex.models.VerifyOtpBindingModel;
 
 /**
- * Base binding for the account verification screen, driven by an OTP model and a loading flag.
+ * Base binding for the account verification screen, driven by an OTP model and an incorrect-code
+ * flag.
  */
 public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +29,7 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   public final Button btnVerify;
 
   @NonNull
-  public final AppCompatImageView ivBack;
+  public final AppCompatImageView ivDelete;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -37,13 +38,13 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   public final PinView pinView;
 
   @NonNull
-  public final TextView tvResendCode;
+  public final TextView tvRedirecting;
 
   @NonNull
-  public final TextView tvTimer;
+  public final TextView tvPhone;
 
   @NonNull
-  public final TextView tvEmail;
+  public final TextView txtTimer;
 
   @NonNull
   public final TextView tvHint;
@@ -55,26 +56,26 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
   protected VerifyOtpBindingModel verifyOtpModel;
 
   /**
-   * Defaults to false until setLoading is called.
+   * Defaults to false until setIncorrectOtp is called.
    */
   @Bindable
-  protected boolean loading;
+  protected boolean incorrectOtp;
 
   protected ActivityVerifyAccountNewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tvTitle, TextView tvSubtitle, Button btnVerify,
-      AppCompatImageView ivBack, ProgressBar progressBar, PinView pinView, TextView tvResendCode,
-      TextView tvTimer, TextView tvEmail, TextView tvHint) {
+      AppCompatImageView ivDelete, ProgressBar progressBar, PinView pinView, TextView tvRedirecting,
+      TextView tvPhone, TextView txtTimer, TextView tvHint) {
     // Views are assigned after super, matching the order the subclass passes them in.
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.btnVerify = btnVerify;
-    this.ivBack = ivBack;
+    this.ivDelete = ivDelete;
     this.progressBar = progressBar;
     this.pinView = pinView;
-    this.tvResendCode = tvResendCode;
-    this.tvTimer = tvTimer;
-    this.tvEmail = tvEmail;
+    this.tvRedirecting = tvRedirecting;
+    this.tvPhone = tvPhone;
+    this.txtTimer = txtTimer;
     this.tvHint = tvHint;
   }
 
@@ -88,5 +89,5 @@ public abstract class ActivityVerifyAccountNewBinding extends ViewDataBinding {
    */
   public abstract void setVerifyOtpModel(@Nullable VerifyOtpBindingModel verifyOtpModel);
 
-  public abstract void setLoading(boolean loading);
+  public abstract void setIncorrectOtp(boolean incorrectOtp);
 }

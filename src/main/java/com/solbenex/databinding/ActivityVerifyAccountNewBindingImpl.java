@@ -18,11 +18,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.chaos.view.PinView;
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.models.VerifyOtpBindingModel;
 
 /**
- * Binds the OTP verification screen, with dirty bits 0x1 model, 0x2 loading, 0x4 and 0x8 model
+ * Binds the OTP verification screen, with dirty bits 0x1 model, 0x2 incorrectOtp, 0x4 and 0x8 model
  * fields, and 0x10 full rebind.
  */
 public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNewBinding {
@@ -92,7 +93,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         this.tvHint.setTag(null);
         this.tvTitle.setTag(null);
         this.btnVerify.setTag(null);
-        this.ivBack.setTag(null);
+        this.ivDelete.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
@@ -105,7 +106,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         this.subtitleText.setTag(null);
         this.pinView.setTag(null);
         this.tvSubtitle.setTag(null);
-        this.tvTimer.setTag(null);
+        this.tvPhone.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to set every view and attach the text watcher.
         invalidateAll();
@@ -136,12 +137,12 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         boolean variableSet = true;
         // Ids 18 and 6 must match the BR ids used in notifyPropertyChanged below; any other id
         // returns false.
-        if (18 == variableId) {
+        if (BR.model == variableId) {
             setVerifyOtpModel((VerifyOtpBindingModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.incorrectOtp == variableId) {
             // Unboxing cast: passing null here throws NullPointerException.
-            setLoading((boolean) variable);
+            setIncorrectOtp((boolean) variable);
         }
         else {
             variableSet = false;
@@ -158,16 +159,16 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
-    public void setLoading(boolean Loading) {
-        this.loading = Loading;
+    public void setIncorrectOtp(boolean IncorrectOtp) {
+        this.incorrectOtp = IncorrectOtp;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.incorrectOtp);
         super.requestRebind();
     }
 
@@ -182,19 +183,19 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
     private boolean onModelChanged(VerifyOtpBindingModel verifyOtpModel
             , int fieldId) {
         // 0 means all properties changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.currentView) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.oTP) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -213,7 +214,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             this.dirtyFlags = 0;
         }
         VerifyOtpBindingModel model = verifyOtpModel;
-        boolean isLoading = loading;
+        boolean isIncorrectOtp = incorrectOtp;
         boolean otpComplete;
         boolean otpNotEmpty;
         int currentView;
@@ -324,24 +325,24 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             notVerifying = false;
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            if (isLoading) {
+            if (isIncorrectOtp) {
                 dirtyFlags |= 0x400L;
             } else {
                 dirtyFlags |= 0x200L;
             }
         }
-        boolean notLoading;
+        boolean notIncorrectOtp;
         if ((dirtyFlags & 0x1000L) != 0) {
             if ((dirtyFlags & 0x13L) != 0) {
-                if (isLoading) {
+                if (isIncorrectOtp) {
                     dirtyFlags |= 0x400L;
                 } else {
                     dirtyFlags |= 0x200L;
                 }
             }
-            notLoading = !isLoading;
+            notIncorrectOtp = !isIncorrectOtp;
         } else {
-            notLoading = false;
+            notIncorrectOtp = false;
         }
         String titleString;
         if ((dirtyFlags & 0x20L) != 0) {
@@ -403,13 +404,13 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             subtitleString = null;
         }
         boolean hintVisible = (dirtyFlags & 0x1dL) != 0 && otpNotEmpty ? notVerifying : false;
-        // Verify is enabled only when six characters are typed and nothing is loading.
-        boolean verifyEnabled = (dirtyFlags & 0x1bL) != 0 ? (otpComplete ? notLoading : false) : false;
+        // Verify is enabled only when six characters are typed and the code is not marked wrong.
+        boolean verifyEnabled = (dirtyFlags & 0x1bL) != 0 ? (otpComplete ? notIncorrectOtp : false) : false;
         if ((dirtyFlags & 0x400L) != 0) {
             if (model != null) {
                 phone = model.getPhone();
             }
-            // A null or empty phone hides the back icon and subtitleText, even while loading.
+            // A null or empty phone hides the delete icon and subtitleText, even for a wrong code.
             if ((phone != null ? phone.length() : 0) <= 0) {
                 hasPhone = false;
             }
@@ -418,8 +419,8 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
         }
         boolean showPhoneViews;
         if ((dirtyFlags & 0x13L) != 0) {
-            // These views show only while loading and a phone is present.
-            showPhoneViews = isLoading ? hasPhone : false;
+            // These views show only while the code is marked incorrect and a phone is present.
+            showPhoneViews = isIncorrectOtp ? hasPhone : false;
         } else {
             showPhoneViews = false;
         }
@@ -440,7 +441,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             btnVerify.setEnabled(verifyEnabled);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            BindingAdapterCommon.setVisible(ivBack, showPhoneViews);
+            BindingAdapterCommon.setVisible(ivDelete, showPhoneViews);
             BindingAdapterCommon.setVisibleOrInvisible(subtitleText, showPhoneViews);
         }
         if ((dirtyFlags & 0x19L) != 0) {
@@ -452,7 +453,7 @@ public class ActivityVerifyAccountNewBindingImpl extends ActivityVerifyAccountNe
             TextViewBindingAdapter.setTextWatcher(pinView, null, null, null, otpInverseListener);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            TextViewBindingAdapter.setText(tvTimer, phoneText);
+            TextViewBindingAdapter.setText(tvPhone, phoneText);
         }
     }
 }

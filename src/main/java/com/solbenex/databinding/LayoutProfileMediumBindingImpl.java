@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCustom;
 
 /**
@@ -21,7 +22,7 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
     @NonNull
     private final FrameLayout mboundView0;
-    // bit 0: imageUrl, bit 1: clickListener, bit 2: displayName, bit 3: full rebind
+    // bit 0: imageText, bit 1: clickListener, bit 2: imageUrl, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
     public LayoutProfileMediumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,12 +55,12 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
     }
 
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+    public void setImageText(@Nullable String ImageText) {
+        this.mImageText = ImageText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.imageText);
         super.requestRebind();
     }
 
@@ -69,31 +70,31 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
 
     @Override
-    public void setDisplayName(@Nullable String DisplayName) {
-        this.mDisplayName = DisplayName;
+    public void setImageUrl(@Nullable String ImageUrl) {
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
-            setImageUrl((String) variable);
+        if (BR.imageText == variableId) {
+            setImageText((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
-            setDisplayName((String) variable);
+        else if (BR.imageUrl == variableId) {
+            setImageUrl((String) variable);
         }
         else {
             variableSet = false;
@@ -113,15 +114,15 @@ public class LayoutProfileMediumBindingImpl extends LayoutProfileMediumBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        String imageUrl = mImageUrl;
+        String imageText = mImageText;
         View.OnClickListener clickListener = mClickListener;
-        String displayName = mDisplayName;
+        String imageUrl = mImageUrl;
 
         if ((dirtyFlags & 0xaL) != 0) {
             this.mboundView0.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapterCustom.loadProfileImage(this.mboundView0, displayName, imageUrl);
+            BindingAdapterCustom.loadProfileImage(this.mboundView0, imageUrl, imageText);
         }
     }
 }

@@ -7,10 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 
 /**
- * Binds the small profile layout: imageUrl, displayName and clickListener are applied to
+ * Binds the small profile layout: imageText, imageUrl and clickListener are applied to
  * profileContainer, the root view at bindings[0].
  */
 public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
@@ -28,7 +29,7 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         sViewsWithIds.put(R.id.pb, 3);
     }
 
-    // bit 0: imageUrl, bit 1: clickListener, bit 2: displayName, bit 3: full rebind
+    // bit 0: imageText, bit 1: clickListener, bit 2: imageUrl, bit 3: full rebind
     private long mDirtyFlags = -1L;
 
     public LayoutProfileSmallBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -75,16 +76,16 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
             mDirtyFlags |= 0x2L;
         }
         // 2 is the BR id of clickListener; setVariable must dispatch the same id.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.onClick);
         super.requestRebind();
     }
     @Override
-    public void setImageUrl(@Nullable String ImageUrl) {
-        this.mImageUrl = ImageUrl;
+    public void setImageText(@Nullable String ImageText) {
+        this.mImageText = ImageText;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.imageText);
         super.requestRebind();
     }
     @Override
@@ -92,14 +93,14 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         boolean variableSet = true;
         // Variable ids 1, 2 and 15 match the notifyPropertyChanged ids in the setters; any other
         // id returns false so the caller knows the variable is not in this layout.
-        if (1 == variableId) {
-            setImageUrl((String) variable);
+        if (BR.imageText == variableId) {
+            setImageText((String) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.onClick == variableId) {
             setClickListener((View.OnClickListener) variable);
         }
-        else if (15 == variableId) {
-            setDisplayName((String) variable);
+        else if (BR.imageUrl == variableId) {
+            setImageUrl((String) variable);
         }
         else {
             variableSet = false;
@@ -113,12 +114,12 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
         return false;
     }
     @Override
-    public void setDisplayName(@Nullable String DisplayName) {
-        this.mDisplayName = DisplayName;
+    public void setImageUrl(@Nullable String ImageUrl) {
+        this.mImageUrl = ImageUrl;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.imageUrl);
         super.requestRebind();
     }
 
@@ -131,18 +132,18 @@ public class LayoutProfileSmallBindingImpl extends LayoutProfileSmallBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        java.lang.String imageText = mImageText;
         java.lang.String imageUrl = mImageUrl;
-        java.lang.String displayName = mDisplayName;
         android.view.View.OnClickListener clickListener = mClickListener;
 
         // 0xa is clickListener (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
             this.profileContainer.setOnClickListener(clickListener);
         }
-        // 0xd is imageUrl (0x1), displayName (0x4) or full rebind (0x8); both values are always
+        // 0xd is imageText (0x1), imageUrl (0x4) or full rebind (0x8); both values are always
         // passed together, so a change in either reloads the image.
         if ((dirtyFlags & 0xdL) != 0) {
-            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.loadProfileImage(this.profileContainer, displayName, imageUrl);
+            com.solbenex.defaultClasses.adapters.BindingAdapterCustom.loadProfileImage(this.profileContainer, imageUrl, imageText);
         }
     }
 }

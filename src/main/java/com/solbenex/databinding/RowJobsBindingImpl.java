@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCommon;
 import com.solbenex.defaultClasses.adapters.BindingAdapterCustom;
@@ -163,20 +164,20 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
      * bindings, and property 27 only the interest button. Any other property returns false and
      * causes no rebind.
      */
-    private boolean onModelChanged(final JobsModel jobsModel, final int n) {
-        if (n == 0) {
+    private boolean onModelChanged(final JobsModel jobsModel, final int fieldId) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
             }
         }
-        if (n == 16) {
+        if (fieldId == BR.expended) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
                 return true;
             }
         }
-        if (n == 27) {
+        if (fieldId == BR.interestSent) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
                 return true;
@@ -191,9 +192,9 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
      * them apart by the view. With no listener set, a click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         OnItemClickListener onItemClickListener = null;
-        switch (n) {
+        switch (sourceId) {
             default: {
                 return;
             }
@@ -254,7 +255,7 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(13);
+        this.notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -266,32 +267,32 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(22);
+        this.notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
     @Override
-    public boolean setVariable(final int n, @Nullable final Object o) {
-        boolean b2 = false;
-        if (22 == n) {
-            b2 = true;
-            this.setModel((JobsModel)o);
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        boolean variableSet = false;
+        if (BR.item == variableId) {
+            variableSet = true;
+            this.setModel((JobsModel)variable);
         }
-        else if (13 == n) {
-            b2 = true;
-            this.setListener((OnItemClickListener)o);
+        else if (BR.onItemClickListener == variableId) {
+            variableSet = true;
+            this.setListener((OnItemClickListener)variable);
         }
-        return b2;
+        return variableSet;
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onModelChanged((JobsModel)o, n2);
+                return this.onModelChanged((JobsModel)object, fieldId);
             }
         }
     }
@@ -520,7 +521,7 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
         }
         // The listener is pushed to the included layouts when it changes or on a full
         // invalidation.
-        final boolean b6 = (mDirtyFlags & 0x12L) != 0x0L;
+        final boolean listenerChanged = (mDirtyFlags & 0x12L) != 0x0L;
         // a null description or apply url counts as present here
         final boolean descriptionNotEmpty = (mDirtyFlags & 0x100L) != 0x0L && (descriptionWithReadMore != null ? !descriptionWithReadMore.isEmpty() : true);
         final boolean applyUrlNotEmpty = (mDirtyFlags & 0x1000L) != 0x0L && (applyUrl != null ? !applyUrl.isEmpty() : true);
@@ -624,7 +625,7 @@ public class RowJobsBindingImpl extends RowJobsBinding implements OnClickListene
             BindingAdapterCommon.setVisible(this.expandedContainer, expended);
             BindingAdapterCommon.setVisible(this.barLayout, showBar);
         }
-        if (b6) {
+        if (listenerChanged) {
             this.postedByBinding.setItemClickListener(itemClickListener);
             this.postedByFooterBinding.setItemClickListener(itemClickListener);
         }

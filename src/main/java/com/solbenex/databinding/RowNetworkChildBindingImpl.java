@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.solbenex.BR;
 import com.solbenex.R;
 import com.solbenex.models.SolbenexContact;
 
 /**
- * Binds one contact row: contact, selected flag and listener map to dirty bits 0x1, 0x2 and 0x4,
+ * Binds one contact row: contact, last-row flag and listener map to dirty bits 0x1, 0x2 and 0x4,
  * and 0x8 marks a full rebind; 0x10 and 0x20 are set only as local branch markers while binding.
  */
 public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implements com.solbenex.generated.callback.OnClickListener.Listener {
@@ -121,16 +122,16 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The numbers are binding resource ids; 22 and 13 mean the same variables in
-        // RowNetworkParentBindingImpl, where 22 is used for the network.
-        if (22 == variableId) {
+        // BR.item and BR.onItemClickListener mean the same variables in
+        // RowNetworkParentBindingImpl, where BR.item is used for the network.
+        if (BR.item == variableId) {
             setContact((SolbenexContact) variable);
         }
-        else if (24 == variableId) {
-            // Unboxing a null here throws, so a selected value must never be null.
-            setSelected((boolean) variable);
+        else if (BR.last == variableId) {
+            // Unboxing a null here throws, so a last value must never be null.
+            setLast((boolean) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onItemClickListener == variableId) {
             setListener((com.solbenex.defaultClasses.callbacks.OnItemClickListener) variable);
         }
         else {
@@ -148,16 +149,16 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
-    public void setSelected(boolean Selected) {
-        // The selected value is kept in the expanded field, and only the 0x2 bit follows it.
-        this.expanded = Selected;
+    public void setLast(boolean Last) {
+        // Only the 0x2 bit follows the last-row flag.
+        this.last = Last;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.last);
         super.requestRebind();
     }
     public void setListener(@Nullable com.solbenex.defaultClasses.callbacks.OnItemClickListener Listener) {
@@ -165,7 +166,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onItemClickListener);
         super.requestRebind();
     }
 
@@ -181,7 +182,7 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         switch (fieldId) {
             // Only a whole-object change (field id 0) marks the contact dirty; changes to single
             // properties return false and trigger no rebind.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         dirtyFlags |= 0x1L;
                 }
@@ -208,15 +209,15 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         java.lang.String contactJobName = null;
         java.lang.String contactFullName = null;
         java.lang.String contactLastName = null;
-        boolean selected = this.expanded;
+        boolean last = this.last;
         com.solbenex.defaultClasses.callbacks.OnItemClickListener listener = this.listener;
         java.lang.String contactTwoCharName = null;
 
         boolean actionsVisible = false;
-        // The 0xa mask covers a selected change (0x2) and a full rebind (0x8); the actions row
-        // shows only when the item is not selected.
+        // The 0xa mask covers a last-row change (0x2) and a full rebind (0x8); the actions row
+        // shows only when the item is not the last row.
         if ((dirtyFlags & 0xaL) != 0) {
-            actionsVisible = !selected;
+            actionsVisible = !last;
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
@@ -275,10 +276,10 @@ public class RowNetworkChildBindingImpl extends RowNetworkChildBinding implement
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.solbenex.defaultClasses.adapters.BindingAdapterCommon.setImageDrawable(this.avatar, avatarAndroidDrawableInt);
-            // The profile picture is passed as the display name and the two-char name as the image
-            // URL, the order in which the profile layout hands them to loadProfileImage.
-            this.profileBinding.setDisplayName(contactProfilePic);
-            this.profileBinding.setImageUrl(contactTwoCharName);
+            // The profile picture is passed as the image URL and the two-char name as the image
+            // text, the order in which the profile layout hands them to loadProfileImage.
+            this.profileBinding.setImageUrl(contactProfilePic);
+            this.profileBinding.setImageText(contactTwoCharName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, contactFullName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobText, contactJobName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, contactLocationText);
