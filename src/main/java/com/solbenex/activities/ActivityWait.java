@@ -78,7 +78,7 @@ public class ActivityWait extends BaseProjectActivity {
         if (response == null)
             return;
         hideProgress();
-        // Codes 1001 to 1004 all move on to the main screen. Any other code keeps the user
+        // Each of the four sync results moves on to the main screen. Any other code keeps the user
         // waiting.
         switch (response.getResultCode()) {
             case ContactSyncService.SYNCED:

@@ -425,7 +425,6 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
 
     public void handleImagePickerResult(Context context, int requestCode, int resultCode, Intent intent) {
         Log.i("UserProfileFillActivity", "getImageFromResult() called with: resultCode = [" + resultCode + "]");
-        // 234 is the image picker's request code
         if (resultCode == RESULT_OK && requestCode == ImagePicker.PICK_IMAGE_ID) {
             Uri selectedImage;
             File selectedImageFile = ImageUtils.getImageFile(context, String.valueOf(ImagePicker.PICK_IMAGE_ID));
@@ -442,7 +441,7 @@ public class UserProfileFillActivity extends BaseLocationActivity implements Vie
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Request code 234 must match the one handleImagePickerResult checks; a mismatch would let
+        // The request code must match the one handleImagePickerResult checks; a mismatch would let
         // picked images go uncropped.
         if (requestCode == ImagePicker.PICK_IMAGE_ID && resultCode == RESULT_OK) {
             handleImagePickerResult(this, requestCode, resultCode, intent);
