@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -26,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.activities.MainActivity;
+import com.solbenex.application.ApplicationClass;
 import com.solbenex.fragments.JobsSearchFragment;
 import com.solbenex.fragments.SearchParentFragment;
 import com.solbenex.models.AccessTokenModel;
@@ -54,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /** Starts the backend stand-in, points the app at it, and waits for the app's asynchronous work. */
@@ -140,9 +143,24 @@ public abstract class AppTest {
 
     /** Home, reached with a saved session and the user's saved profile. */
     public static MainActivity home(String phone) throws ClassNotFoundException {
+        return launch(homeIntent(phone));
+    }
+
+    /** Saves the user's session and profile and returns the intent that opens home. */
+    public static Intent homeIntent(String phone) {
         Context context = saveSession(phone);
         UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(Backend.user(phone), UserProfileData.class));
-        return launch(new Intent(context, MainActivity.class));
+        return new Intent(context, MainActivity.class);
+    }
+
+    /** Counts down once the server has answered a request whose URL holds the given part, before the app handles the answer. */
+    public static CountDownLatch answered(String urlPart) {
+        CountDownLatch answered = new CountDownLatch(1);
+        ApplicationClass.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED && request.getUrl().contains(urlPart))
+                answered.countDown();
+        });
+        return answered;
     }
 
     /** The jobs page of home. */

@@ -15,12 +15,10 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.google.gson.JsonObject;
 import com.solbenex.activities.ContainerActivity;
 import com.solbenex.activities.DialogActivity;
 import com.solbenex.activities.MainActivity;
-import com.solbenex.application.ApplicationClass;
 import com.solbenex.server.Backend;
 
 import org.junit.Before;
@@ -130,11 +128,7 @@ public class MyInterestsTest extends AppTest {
         main.findViewById(R.id.nav_about).performClick();
         await(() -> shownText(main.getWindow().getDecorView(), "Jobs I am interested in") != null);
         shownText(main.getWindow().getDecorView(), "Jobs I am interested in").performClick();
-        CountDownLatch answered = new CountDownLatch(1);
-        ApplicationClass.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED && request.getUrl().contains("GetMyJobsInterests"))
-                answered.countDown();
-        });
+        CountDownLatch answered = answered("GetMyJobsInterests");
         ActivityController<ContainerActivity> screen = Robolectric.buildActivity(ContainerActivity.class, nextStarted(main)).create().start();
         Dialog wait = ShadowDialog.getLatestDialog();
         // The user leaves once the answer has come, before the screen handles it.

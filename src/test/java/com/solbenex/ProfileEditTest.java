@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -23,16 +22,12 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.RequestQueue;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solbenex.activities.MainActivity;
-import com.solbenex.application.ApplicationClass;
 import com.solbenex.models.AccessTokenModel;
-import com.solbenex.models.UserProfileData;
 import com.solbenex.preferences.AccessTokenPreference;
-import com.solbenex.preferences.UserProfilePreferences;
 import com.solbenex.server.Backend;
 import com.solbenex.server.ProfileRoutes;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
@@ -365,17 +360,11 @@ public class ProfileEditTest extends AppTest {
     @Test
     public void leavingHomeAfterSaveBeforeTheReplyEndsQuietly() throws Exception {
         String phone = signUp("Asha");
-        Context context = saveSession(phone);
-        UserProfilePreferences.getInstance().saveUserProfile(context, new Gson().fromJson(Backend.user(phone), UserProfileData.class));
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, homeIntent(phone)).setup();
         View page = profilePage(home.get());
         page.findViewById(R.id.edit).performClick();
         ((EditText) page.findViewById(R.id.txtFirstName)).setText("Ashwini");
-        CountDownLatch answered = new CountDownLatch(1);
-        ApplicationClass.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
-            if (event == RequestQueue.RequestEvent.REQUEST_NETWORK_DISPATCH_FINISHED && request.getUrl().contains("UpdateUserInfo"))
-                answered.countDown();
-        });
+        CountDownLatch answered = answered("UpdateUserInfo");
         page.findViewById(R.id.btnSaveUserProfile).performClick();
         // The user leaves home once the answer has come, before the page handles it.
         assertTrue(answered.await(10, TimeUnit.SECONDS));
